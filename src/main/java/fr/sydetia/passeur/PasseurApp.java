@@ -1,0 +1,181 @@
+package fr.sydetia.passeur;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import fr.sydetia.passeur.data.PasseurDb;
+import fr.sydetia.passeur.watch.DownloadsWatcherWorker;
+
+import java.util.Collections;
+
+import unnamed.ActivityTracker;
+import unnamed.BaseContexts;
+import unnamed.DataStoreHandle;
+import unnamed.DataStores;
+import unnamed.DataStream;
+import unnamed.DatabaseBuilder;
+import unnamed.Databases;
+import unnamed.DbMigration;
+import unnamed.EventFlow;
+import unnamed.LazyInitializer;
+import unnamed.LazyValue;
+import unnamed.MappedSettings;
+import unnamed.MediaFileOperations;
+import unnamed.PeriodicRequest;
+import unnamed.ResourceStrings;
+import unnamed.SettingsStore;
+import unnamed.SharedFlows;
+import unnamed.StringUtils;
+import unnamed.SystemBarsController;
+import unnamed.TrashDao;
+import unnamed.UniqueWorkContinuation;
+import unnamed.ValueFlow;
+import unnamed.ValueFlows;
+import unnamed.WorkRequestBuilder;
+import unnamed.WorkRequestBuilderBase;
+import unnamed.WorkScheduler;
+import unnamed.WorkSpecData;
+
+/**
+ * Manual DI container: Room `db`, the settings store and the trash.
+ */
+public final class PasseurApp extends Application {
+    public static final int STABILITY = 0;
+
+    public volatile boolean ready;
+    public int retryCount;
+
+    public SettingsStore settings;
+    public MediaFileOperations trash;
+    public PasseurDb db;
+
+    public final LazyValue ioScopeLazy;
+
+    public final EventFlow events;
+
+    /** Inbox for text shared to the app; see [MainActivity]. */
+    public final ValueFlow textInbox;
+
+    /** Inbox for a folder opened from elsewhere; see [MainActivity]. */
+    public final ValueFlow folderInbox;
+
+    public PasseurApp() {
+        LazyInitializer initializer = new LazyInitializer(12);
+        ioScopeLazy = new LazyValue(initializer);
+        events = SharedFlows.create(8, 5, null);
+        textInbox = ValueFlows.create(null);
+        folderInbox = ValueFlows.create(null);
+    }
+
+    /**
+     * Throws if called before onCreate assigns db. The trailing throw stops the method from
+     * falling through if the helper ever returns.
+     */
+    public final PasseurDb getDb() {
+        PasseurDb db = this.db;
+        if (db == null) {
+            StringUtils.throwUninitialized("db");
+            throw null;
+        }
+        return db;
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        // Remember an application-wide context for code that runs outside an Activity.
+        Context localized = BaseContexts.wrap(base);
+        super.attachBaseContext(localized);
+        Context applicationContext = localized.getApplicationContext();
+        // Falls back to the wrapped context when no application context is available yet.
+        ResourceStrings.appContext = applicationContext != null
+                ? applicationContext
+                : localized;
+    }
+
+    public final SettingsStore getSettings() {
+        SettingsStore settings = this.settings;
+        if (settings == null) {
+            StringUtils.throwUninitialized("settings");
+            throw null;
+        }
+        return settings;
+    }
+
+    public final MediaFileOperations getTrash() {
+        MediaFileOperations trash = this.trash;
+        if (trash == null) {
+            StringUtils.throwUninitialized("trash");
+            throw null;
+        }
+        return trash;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        Context appContext = getApplicationContext();
+        // The database is only built in onCreate, so getDb, getSettings and getTrash throw until
+        // this method has run.
+        DatabaseBuilder dbBuilder = Databases.builder(
+                appContext, PasseurDb.class, "passeur.db"
+        );
+        dbBuilder.addMigrations(new DbMigration(ONE, MAX_THREADS_IN_FLIGHT, ETA_WINDOW));
+        db = (PasseurDb) dbBuilder.build();
+
+        SettingsStore settingsStore = new SettingsStore();
+        settingsStore.app = this;
+
+        DataStream settingsFlows = ((DataStoreHandle) DataStores.of(this).store).getData();
+        MappedSettings downloadRoot = new MappedSettings(settingsFlows, settingsStore, 5);
+        settingsStore.values = downloadRoot;
+
+        // Assigned only after its values are wired, so getSettings never returns a half-built
+        // store.
+        this.settings = settingsStore;
+
+        // Must come after the database build, because getDb throws before that.
+        TrashDao trashDao = getDb().getTrashDao();
+        MediaFileOperations trashStore = new MediaFileOperations();
+        trashStore.app = this;
+        trashStore.dao = trashDao;
+        this.trash = trashStore;
+
+        // Channel ids "downloads", "updates" and "installs" are the ones notifications must use.
+        // Creating an existing channel again does not reset the user's settings, so running this
+        // on every start is fine.
+        NotificationManager nm = getSystemService(NotificationManager.class);
+        String string = getString(R.string.channel_downloads);
+        nm.createNotificationChannel(new NotificationChannel("downloads", string, NotificationManager.IMPORTANCE_LOW));
+        String string2 = getString(R.string.channel_updates);
+        nm.createNotificationChannel(new NotificationChannel("updates", string2, NotificationManager.IMPORTANCE_DEFAULT));
+        String string3 = getString(R.string.channel_installs);
+        nm.createNotificationChannel(new NotificationChannel("installs", string3, NotificationManager.IMPORTANCE_DEFAULT));
+
+        registerActivityLifecycleCallbacks(new ActivityTracker(this));
+
+        // Periodic downloads scan every 15 minutes.
+        WorkScheduler client = WorkScheduler.getInstance(this);
+        WorkRequestBuilderBase startedDownloadsWatcherWorker = new WorkRequestBuilder(
+                DownloadsWatcherWorker.class, ONE
+        );
+        ((WorkSpecData) startedDownloadsWatcherWorker.spec).intervalDuration = 900000L;
+        ((WorkSpecData) startedDownloadsWatcherWorker.spec).flexDuration = SystemBarsController.coerceIn(
+                900000L, 300000L, 900000L
+        );
+        PeriodicRequest built = (PeriodicRequest) startedDownloadsWatcherWorker.build();
+        // The unique name "watch_downloads" keeps one periodic watcher across app starts, not a
+        // new copy each launch.
+        new UniqueWorkContinuation(client, "watch_downloads", MAX_THREADS_IN_FLIGHT, Collections.singletonList(built), ZERO).enqueue();
+    }
+
+    private static final int ZERO = 0;
+
+    private static final int ONE = 1;
+
+    private static final int MAX_THREADS_IN_FLIGHT = 2;
+
+    private static final int ETA_WINDOW = 10;
+}

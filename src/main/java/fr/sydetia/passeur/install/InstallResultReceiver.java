@@ -1,0 +1,167 @@
+package fr.sydetia.passeur.install;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
+import android.os.Build;
+
+import fr.sydetia.passeur.MainActivity;
+import fr.sydetia.passeur.PasseurApp;
+
+import unnamed.CaughtError;
+import unnamed.CoroutineLauncher;
+import unnamed.DispatcherRegistry;
+import unnamed.InstallOutcome;
+import unnamed.InstallResultTask;
+import unnamed.IntentExtras;
+import unnamed.IoDispatcher;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationPoster;
+import unnamed.PermissionCheck;
+import unnamed.PoolDispatcher;
+import unnamed.ResourceStrings;
+import unnamed.Results;
+import unnamed.Scopes;
+import unnamed.StringHelper;
+import unnamed.UnitValue;
+
+/**
+ * Receives the package installer's status for an install session
+ * ({@link PackageInstaller#STATUS_SUCCESS} / {@link PackageInstaller#STATUS_FAILURE} ...)
+ * and reports the outcome, or opens the installer's confirmation screen when the user has to act.
+ */
+public final class InstallResultReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A missing status counts as STATUS_FAILURE, so it ends in the generic failure text.
+        int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS,
+                PackageInstaller.STATUS_FAILURE);
+        String statusMessage = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE);
+        String packageName = intent.getStringExtra("pkg");
+        // Without the "pkg" extra the broadcast is dropped and nothing is reported.
+        if (packageName == null) return;
+        String entryName = intent.getStringExtra("label");
+        // With no label, the package name is shown instead.
+        if (entryName == null) {
+            entryName = packageName;
+        }
+        PasseurApp app = (PasseurApp) context.getApplicationContext();
+
+        if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
+            // The installer needs the user's confirmation: open the screen it handed us.
+            Intent confirm = null;
+            // From Android 13 the extra is read through IntentExtras. Older releases use the
+            // untyped getParcelableExtra.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                confirm = (Intent) IntentExtras.readIntentExtra(intent);
+            } else {
+                confirm = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            // With no confirmation intent, nothing is shown and no outcome is recorded.
+            if (confirm == null) {
+                return;
+            }
+            // NEW_TASK is required because the activity is started from a receiver's context, not
+            // from an activity.
+            confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Object launchResult;
+            // A failed launch is kept as a CaughtError instead of propagating, so exceptionOf
+            // below tells whether it launched.
+            try {
+                context.startActivity(confirm);
+                launchResult = UnitValue.instance;
+            } catch (Throwable e) {
+                launchResult = new CaughtError(e);
+            }
+            boolean launched = Results.exceptionOf(launchResult) == null;
+            // If the confirmation screen could not be opened, post a notification instead
+            // (on Android 13 and later only when notifications are allowed).
+            if (!launched
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                    || PermissionCheck.checkSelf(context,
+                        "android.permission.POST_NOTIFICATIONS") == 0)) {
+                NotificationBuilder builder = new NotificationBuilder(context, "installs");
+                builder.notification.icon = android.R.drawable.stat_sys_warning;
+                builder.title = NotificationBuilder.limitLength(ResourceStrings.get(
+                        2131558528, (Object)entryName));
+                builder.text = NotificationBuilder.limitLength(
+                        ResourceStrings.get(2131558693));
+                // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent slot.
+                // FLAG_IMMUTABLE satisfies the mutability flag Android 12 and later demand.
+                PendingIntent tap = PendingIntent.getActivity(context, 8,
+                        new Intent(context, MainActivity.class),
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                tap.getClass();
+                builder.contentIntent = tap;
+                // Tapping the notice opens MainActivity and dismisses the notice.
+                builder.addFlag(Notification.FLAG_AUTO_CANCEL);
+                Notification notice = builder.build();
+                notice.getClass();
+                // The fixed id 40000 makes a later notice replace an earlier one instead of
+                // stacking.
+                new NotificationPoster(context).notify(40000, notice);
+            }
+            // A pending-user-action status never reaches the outcome handling below.
+            return;
+        }
+
+        boolean installed = status == PackageInstaller.STATUS_SUCCESS;
+        // Abort is tracked apart from other failures and never gets the installer's message
+        // appended.
+        boolean aborted = status == PackageInstaller.STATUS_FAILURE_ABORTED;
+        String terse;
+        switch (status) {
+            case PackageInstaller.STATUS_SUCCESS:
+                terse = ResourceStrings.get(2131558650);
+                break;
+            case PackageInstaller.STATUS_FAILURE_BLOCKED:
+                terse = ResourceStrings.get(2131558553);
+                break;
+            case PackageInstaller.STATUS_FAILURE_ABORTED:
+                terse = ResourceStrings.get(2131558648);
+                break;
+            case PackageInstaller.STATUS_FAILURE_INVALID:
+                terse = ResourceStrings.get(2131558659);
+                break;
+            case PackageInstaller.STATUS_FAILURE_CONFLICT:
+                terse = ResourceStrings.get(2131558588);
+                break;
+            case PackageInstaller.STATUS_FAILURE_STORAGE:
+                terse = ResourceStrings.get(2131558625);
+                break;
+            case PackageInstaller.STATUS_FAILURE_INCOMPATIBLE:
+                terse = ResourceStrings.get(2131558583);
+                break;
+            case PackageInstaller.STATUS_FAILURE_TIMEOUT:
+                terse = ResourceStrings.get(2131558604);
+                break;
+            default:
+                // STATUS_FAILURE and any other code.
+                terse = ResourceStrings.get(2131558616);
+                break;
+        }
+        // Append the installer's own message when it gave one, except on success and on abort.
+        String outcomeMessage = terse;
+        if (statusMessage != null) {
+            // A blank message adds nothing, so only the short text is kept.
+            if (!StringHelper.isBlank(statusMessage)
+                && status != PackageInstaller.STATUS_SUCCESS
+                && status != PackageInstaller.STATUS_FAILURE_ABORTED) {
+                outcomeMessage = ResourceStrings.get(
+                        2131558529, (Object)terse, (Object)statusMessage);
+            }
+        }
+        InstallOutcome outcome = new InstallOutcome(packageName, entryName, installed, aborted, outcomeMessage);
+        // Record and report the outcome in a coroutine; goAsync() lets that work outlive onReceive().
+        final PendingResult pending = goAsync();
+        PoolDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+        CoroutineLauncher.launch(Scopes.create(IoDispatcher.instance), null, null,
+                new InstallResultTask(app, packageName, entryName, intent, installed, aborted, outcomeMessage,
+                        outcome,
+                        context, pending, null), 3);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class BlockCoroutine extends RestrictedContinuation {
+    public final BinaryFunction block;
+    public final Resumable completion;
+    public int state;
+
+    public BlockCoroutine(Resumable delegate, Resumable completion, BinaryFunction block) {
+        super(delegate);
+        this.block = block;
+        this.completion = completion;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // State 0 runs the block once and state 1 returns the resumed result. Any later call is an
+        // illegal state.
+        int i = this.state;
+        if (i == 0) {
+            this.state = 1;
+            // A failed incoming result is thrown before the block runs.
+            FailureChecks.throwOnFailure(obj);
+            BinaryFunction function = this.block;
+            function.getClass();
+            TypeChecks.checkArity(2, function);
+            return function.invoke(this.completion, this);
+        } else if (i == 1) {
+            this.state = 2;
+            FailureChecks.throwOnFailure(obj);
+            return obj;
+        } else {
+            ContractErrors.illegalState("This coroutine had already completed");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+/**
+ * If |threshold| <= 1, threshold is returned unchanged. Otherwise an animation starts from it and
+ * holder.f is returned.
+ */
+class FloatClampCoroutine(
+	@JvmField val threshold: Float,
+	@JvmField val source: q20,
+	@JvmField val scope: a92,
+	continuation: ny,
+) : yl2(2, continuation), yo0 {
+	
+	lateinit var resultHolder: b22
+	
+	lateinit var limiter: vb
+	
+	@JvmField
+	var stage = 0
+	
+	override fun g(
+		p1: Any?,
+		p2: Any?,
+	): Any? = (q(p2 as ny, p1) as FloatClampCoroutine).t(jx2.a)
+	
+	override fun q(
+		p1: ny,
+		p2: Any?,
+	): ny = FloatClampCoroutine(threshold, source, scope, p1)
+	
+	override fun t(o: Any?): Any? {
+		val holder: b22
+		val animation: vb
+		when (stage) {
+			0 -> {
+				ni1.v(o)
+				val value = threshold
+				// NaN also returns at once, since Math.abs(NaN) > 1.0f is false.
+				if (!(Math.abs(value) > 1.0f)) return value
+				holder = b22()
+				holder.f = value
+				val flag = b22()
+				animation = e43.a(value, 28)
+				try {
+					val decay = source.a
+					val onFrame = yy(flag, scope, holder, source, 1)
+					resultHolder = holder
+					limiter = animation
+					// Saved before the animation call, so a resume only needs to return holder.f.
+					stage = 1
+					val initial = animation.g.value
+					val velocity = animation.h
+					var result = ui1.e(animation, f20(decay, ek.H, initial, velocity), Long.MIN_VALUE, onFrame, this)
+					if (result !== vz.COROUTINE_SUSPENDED) result = jx2.a
+					if (result === vz.COROUTINE_SUSPENDED) return vz.COROUTINE_SUSPENDED
+					return holder.f
+				} catch (cancellationException: CancellationException) {
+				}
+			}
+			1 -> {
+				animation = limiter
+				holder = resultHolder
+				try {
+					ni1.v(o)
+					return holder.f
+				} catch (cancellationException: CancellationException) {
+				}
+			}
+			else -> {
+				c.s("call to 'resume' before 'invoke' with coroutine")
+				return null
+			}
+		}
+		// On cancellation the value is taken from the animation's current velocity.
+		holder.f = (animation.f.b.l(animation.h) as Number).toFloat()
+		return holder.f
+	}
+}

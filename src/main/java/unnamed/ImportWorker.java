@@ -1,0 +1,492 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import sun.misc.Unsafe;
+
+/**
+ * One class holds several bodies selected by caseId; q builds a fresh instance per call and t runs
+ * the chosen body.
+ */
+public final class ImportWorker extends yl2 implements yo0 {
+    // Selects which of the merged lambda bodies this instance runs.
+    public final int caseId;
+
+    public Object input;
+
+    public final Object extra;
+
+    /**
+     * Used when both input and extra are known when the instance is made, as in cases 0, 5 and 6.
+     */
+    public ImportWorker(Object input, Object extra, ny completion, int caseId) {
+        super(2, completion);
+        this.caseId = caseId;
+        this.input = input;
+        this.extra = extra;
+    }
+
+    /**
+     * Each case casts the receiver to the type its body expects, then runs the fresh copy from q,
+     * so this instance's fields are never changed by a call.
+     */
+    @Override
+    public final Object g(Object receiver, Object completion) {
+        int caseId = this.caseId;
+        jx2 unit = jx2.a;
+        switch (caseId) {
+            case 0:
+                {
+                    uz scope = (uz) receiver;
+                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                }
+            case 1:
+                {
+                    uz scope = (uz) receiver;
+                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                }
+            case 2:
+                {
+                    cs1 source = (cs1) receiver;
+                    return ((ImportWorker) q((ny) completion, source)).t(unit);
+                }
+            case 3:
+                {
+                    cj2 current = (cj2) receiver;
+                    return ((ImportWorker) q((ny) completion, current)).t(unit);
+                }
+            case 4:
+                {
+                    uz scope = (uz) receiver;
+                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                }
+            case 5:
+                {
+                    uz scope = (uz) receiver;
+                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                }
+            case 6:
+                {
+                    uz scope = (uz) receiver;
+                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                }
+            case 7:
+                {
+                    uz scope = (uz) receiver;
+                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                }
+            default:
+                {
+                    uz scope = (uz) receiver;
+                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                }
+        }
+    }
+
+    /**
+     * Cases 0, 5 and 6 carry this.input over and ignore value; every other case stores value as
+     * the new instance's input.
+     */
+    @Override
+    public final ny q(ny completion, Object value) {
+        int caseId = this.caseId;
+        Object extra = this.extra;
+        switch (caseId) {
+            case 0:
+                return new ImportWorker((ApkImportViewModel) this.input, (Intent) extra, completion, 0);
+            case 1:
+                {
+                    ImportWorker worker = new ImportWorker((l00) extra, completion, 1);
+                    worker.input = value;
+                    return worker;
+                }
+            case 2:
+                {
+                    ImportWorker worker = new ImportWorker(completion, (vd) extra);
+                    worker.input = value;
+                    return worker;
+                }
+            case 3:
+                {
+                    ImportWorker worker = new ImportWorker((cj2) extra, completion, 3);
+                    worker.input = value;
+                    return worker;
+                }
+            case 4:
+                {
+                    ImportWorker worker = new ImportWorker((FileEntry) extra, completion, 4);
+                    worker.input = value;
+                    return worker;
+                }
+            case 5:
+                return new ImportWorker((File) this.input, (FileResult) extra, completion, 5);
+            case 6:
+                return new ImportWorker((FileResult) this.input, (Context) extra, completion, 6);
+            case 7:
+                {
+                    ImportWorker worker = new ImportWorker((f8) extra, completion, 7);
+                    worker.input = value;
+                    return worker;
+                }
+            default:
+                {
+                    ImportWorker worker = new ImportWorker((yo0) extra, completion, 8);
+                    worker.input = value;
+                    return worker;
+                }
+        }
+    }
+
+    /**
+     * Each body passes resultValue to ni1.v; any throwable leaving a body is rethrown unchanged by
+     * rethrow.
+     */
+    @Override
+    public final Object t(Object resultValue) {
+        try {
+            int caseId = this.caseId;
+            List listing = uc0.f;
+            int i = 0;
+            Object outcome = null;
+            Object extra = this.extra;
+            switch (caseId) {
+                case 0:
+                    {
+                        ni1.v(resultValue);
+                        ApkImportViewModel viewModel = (ApkImportViewModel) this.input;
+                        Intent intent = (Intent) extra;
+                        Object result;
+                        resolved: {
+                            // Any failure below, including the explicit throws, is caught and
+                            // wrapped in o32, so this case returns a p32 instead of throwing.
+                            try {
+                                Uri data = intent.getData();
+                                if (data == null) {
+                                    String message = ResourceStrings.getString(2131558561).toString();
+                                    throw new IllegalStateException(message);
+                                }
+                                String name = viewModel.getDisplayName(data);
+                                // Bundle names and names that ek2.q matches against ".zip" go
+                                // straight to parseApk; anything else must be a file or content
+                                // URI.
+                                if (!BundleExtractor.isBundleExtension(name) && !ek2.q(name, ".zip", true)) {
+                                    String scheme = data.getScheme();
+                                    unsupported: {
+                                        if (scheme != null) {
+                                            // 3143036 and 951530617 are the hash codes of "file" and "content"
+                                            int hashCode = scheme.hashCode();
+                                            File file;
+                                            if (hashCode != 3143036) {
+                                                // The hash match is confirmed with equals, since
+                                                // different strings can share a hash code.
+                                                if (hashCode != 951530617 || !scheme.equals("content")) {
+                                                    break unsupported;
+                                                }
+                                                // Content URIs are first copied by copyToCache; the
+                                                // existence and length checks below apply to that
+                                                // copy.
+                                                file = viewModel.copyToCache(data);
+                                            } else {
+                                                if (!scheme.equals("file")) {
+                                                    break unsupported;
+                                                }
+                                                String path = data.getPath();
+                                                // A file URI without a path fails here before any
+                                                // File is made.
+                                                if (path == null) {
+                                                    throw new IllegalArgumentException("Required value was null.");
+                                                }
+                                                file = new File(path);
+                                            }
+                                            // Missing or zero-length files are rejected before
+                                            // inspection.
+                                            if (!file.exists() || file.length() <= 0L) {
+                                                String message = ResourceStrings.getString(2131558660).toString();
+                                                throw new IllegalArgumentException(message);
+                                            }
+                                            result = ApkInspector.inspect(viewModel.app, file);
+                                            if (result == null) {
+                                                String message = ResourceStrings.getString(2131558688).toString();
+                                                throw new IllegalStateException(message);
+                                            }
+                                            break resolved;
+                                        }
+                                    }
+                                    // Reached for a null scheme or any scheme other than file or
+                                    // content; the message receives the scheme, which may be null.
+                                    String message = ResourceStrings.getString(2131558736, data.getScheme()).toString();
+                                    throw new IllegalStateException(message);
+                                }
+                                result = viewModel.parseApk(data);
+                            } catch (Throwable e) {
+                                result = new o32(e);
+                            }
+                        }
+                        return new p32(result);
+                    }
+                case 1:
+                    {
+                        ni1.v(resultValue);
+                        uz scope = (uz) this.input;
+                        l00 holder = (l00) extra;
+                        // The previous job is taken out of the slot and handed to the new job's
+                        // block, so the slot is empty while launching.
+                        v01 previous = (v01) holder.b.getAndSet(null);
+                        AtomicReference jobRef = holder.b;
+                        ti2 job = io1.N(scope, null, null, new m(previous, holder, null, 16), 3);
+                        // Stores the new job only while the slot is still empty
+                        while (true) {
+                            // Returns true once this job is stored; a failed swap that finds the
+                            // slot empty again retries, while one that finds another job returns
+                            // false without storing this one.
+                            if (jobRef.compareAndSet(null, job)) {
+                                i = 1;
+                            } else if (jobRef.get() == null) {
+                                continue;
+                            }
+                            return i != 0;
+                        }
+                    }
+                case 2:
+                    {
+                        ni1.v(resultValue);
+                        cs1 source = (cs1) this.input;
+                        source.getClass();
+                        p52 value = ((d02) source).b();
+                        return ((vd) extra).l(value);
+                    }
+                case 3:
+                    {
+                        ni1.v(resultValue);
+                        cj2 current = (cj2) this.input;
+                        // True only when current is a v00 whose a is at most that of extra; extra
+                        // is cast to v00 unconditionally.
+                        return current instanceof v00 && ((v00) current).a <= ((v00) (cj2) extra).a ? true : i != 0;
+                    }
+                case 4:
+                    {
+                        uz scope = (uz) this.input;
+                        ni1.v(resultValue);
+                        FileEntry entry = (FileEntry) extra;
+                        Object result;
+                        try {
+                            result = AppUtils.sha256Hex(entry.file);
+                        } catch (Throwable e) {
+                            result = new o32(e);
+                        }
+                        // Any failure reading or hashing the file yields the literal "illisible"
+                        // instead of an exception.
+                        return result instanceof o32 ? "illisible" : result;
+                    }
+                case 5:
+                    {
+                        ni1.v(resultValue);
+                        File dir = (File) this.input;
+                        FileResult settings = (FileResult) extra;
+                        SortOrder sortOrder = settings.sortOrder;
+                        boolean showHidden = settings.showHidden;
+                        dir.getClass();
+                        sortOrder.getClass();
+                        // listFiles returns null for a non-directory or on an I/O error; the
+                        // default uc0.f listing is then returned.
+                        File[] files = dir.listFiles();
+                        if (files != null) {
+                            ArrayList list = new ArrayList<>();
+                            for (File file : files) {
+                                // When hidden entries are not shown, names that ek2.x matches
+                                // against "." are skipped.
+                                if (!showHidden) {
+                                    String name = file.getName();
+                                    name.getClass();
+                                    if (ek2.x(name, ".", false)) {
+                                        continue;
+                                    }
+                                }
+                                list.add(file);
+                            }
+                            int capacity = ar.A(list, 10);
+                            ArrayList entries = new ArrayList<>(capacity);
+                            int size = list.size();
+                            while (i < size) {
+                                Object item = list.get(i);
+                                i++;
+                                File file = (File) item;
+                                file.getClass();
+                                entries.add(AppUtils.describeFile(file, true));
+                            }
+                            // Entries are described after filtering, then ordered by the settings'
+                            // sort order.
+                            listing = AppUtils.sortFiles(entries, sortOrder);
+                        }
+                        return listing;
+                    }
+                case 6:
+                    {
+                        ni1.v(resultValue);
+                        File[] files = new File[2];
+                        String rootPath = ((FileResult) this.input).rootPath;
+                        files[0] = new File(rootPath);
+                        files[1] = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        // Both roots are scanned in order, rootPath first; a root that cannot be
+                        // listed contributes uc0.f instead.
+                        Iterable iterable = (Iterable) se.a0(files);
+                        ArrayList list = new ArrayList<>();
+                        for (File file : (Iterable<File>) iterable) {
+                            File[] children = file.listFiles(new FileListFilter(1));
+                            fr_2.z0(children != null ? se.Z(children) : listing, list);
+                        }
+                        Context context = (Context) extra;
+                        ArrayList candidates = new ArrayList<>();
+                        int size = list.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object item = list.get(index);
+                            index++;
+                            File file = (File) item;
+                            file.getClass();
+                            // Files ApkInspector cannot read give no candidate rather than failing
+                            // the scan.
+                            InstallRequest request = ApkInspector.inspect(context, file);
+                            ApkCandidate candidate;
+                            if (request != null) {
+                                String version = request.version;
+                                String label = request.label;
+                                int ordinal = ApkInspector.compareInstalled(context, request).status.ordinal();
+                                // Only status ordinals 2 and 3 produce a candidate, each with its
+                                // own status string; other statuses are dropped.
+                                if (ordinal == 2) {
+                                    String title = StringUtil.join(label, " ", version);
+                                    String status = ResourceStrings.getString(2131558603);
+                                    candidate = new ApkCandidate(file, title, status);
+                                } else if (ordinal == 3) {
+                                    String title = StringUtil.join(label, " ", version);
+                                    String status = ResourceStrings.getString(2131558705);
+                                    candidate = new ApkCandidate(file, title, status);
+                                } else {
+                                    candidate = null;
+                                }
+                            } else {
+                                candidate = null;
+                            }
+                            if (candidate != null) {
+                                candidates.add(candidate);
+                            }
+                        }
+                        return candidates;
+                    }
+                case 7:
+                    {
+                        uz scope = (uz) this.input;
+                        ni1.v(resultValue);
+                        lz coroutineContext = scope.n();
+                        f8 block = (f8) extra;
+                        try {
+                            if (false) {
+                                throw (InterruptedException) null;
+                            }
+                            // The block runs on the calling thread; the state loop lets only
+                            // states 0, 2 and 3 through, and any other state goes to bt2.p.
+                            bt2 threadState = new bt2();
+                            threadState.k = yz0.v(yz0.r(coroutineContext), true, threadState);
+                            while (true) {
+                                Unsafe unsafe = te.a;
+                                long stateOffset = bt2.l;
+                                int intVolatile = unsafe.getIntVolatile(threadState, stateOffset);
+                                if (intVolatile != 0) {
+                                    if (intVolatile != 2 && intVolatile != 3) {
+                                        bt2.p(intVolatile);
+                                        throw null;
+                                    }
+                                } else if (!unsafe.compareAndSwapInt(threadState, stateOffset, intVolatile, 0)) {
+                                    continue;
+                                }
+                                try {
+                                    return block.a();
+                                } finally {
+                                    // o() runs whether the block returns or throws.
+                                    threadState.o();
+                                }
+                            }
+                        } catch (InterruptedException e) {
+                            // Interruption while blocking surfaces as cancellation, keeping the
+                            // interrupt as the cause.
+                            throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+                                    .initCause(e);
+                        }
+                    }
+                default:
+                    {
+                        ni1.v(resultValue);
+                        jz element = ((uz) this.input).n().v(yq0.C);
+                        element.getClass();
+                        nz interceptor = (nz) element;
+                        d11 deferred = s2.a();
+                        yo0 block = (yo0) extra;
+                        o launcher = new o(deferred, block, null, 25);
+                        // Launched undispatched, so the block starts on this thread before the
+                        // wait below.
+                        io1.M(lq0.f, interceptor, xz.UNDISPATCHED, launcher);
+                        // An interrupt during the wait is ignored and the wait restarts while the
+                        // deferred is still in an iw0 state.
+                        while (deferred.P() instanceof iw0) {
+                            try {
+                                if (false) {
+                                    throw (InterruptedException) null;
+                                }
+                                outcome = f02.A(interceptor, new jd(deferred, null, 12));
+                            } catch (InterruptedException e) {
+                                continue;
+                            }
+                            return outcome;
+                        }
+                        // Reached only when the deferred left iw0 before a wait returned; an ss
+                        // state rethrows its a, anything else is unwrapped by e11.a.
+                        Object state = deferred.P();
+                        if (!(state instanceof iw0)) {
+                            if (state instanceof ss) {
+                                throw ((ss) state).a;
+                            }
+                            outcome = e11.a(state);
+                        } else {
+                            c.s("This job has not completed yet");
+                        }
+                        return outcome;
+                    }
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * input stays null here; q sets it from the receiver.
+     */
+    public ImportWorker(Object extra, ny completion, int caseId) {
+        super(2, completion);
+        this.caseId = caseId;
+        this.extra = extra;
+    }
+
+    /**
+     * Always builds caseId 2.
+     */
+    public ImportWorker(ny completion, vd extra) {
+        super(2, completion);
+        this.caseId = 2;
+        this.extra = extra;
+    }
+
+    // Lets checked exceptions pass through without a throws clause.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

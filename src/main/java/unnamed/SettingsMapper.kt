@@ -1,0 +1,124 @@
+package unnamed
+
+import android.os.Environment
+
+class SettingsMapper(val delegate: bk0, val mode: Int) : bk0 {
+
+    /**
+     * This form ignores the repository and always uses mode 4, which takes the settings branch.
+     */
+    constructor(delegate: bk0, repository: SettingsRepository) : this(delegate, 4)
+
+    override suspend fun n(value: Any?) {
+        when (mode) {
+            0 -> {
+                val size = (value as af2).a
+                // 0x7FC000007FC00000 marks an unspecified size
+                val result = if (size == 9205357640488583168L) {
+                    ze2.c
+                } else {
+                    val dx = af2.d(size)
+                    val dy = af2.b(size)
+                    // A size under 0.5 in either axis emits nothing; infinite or NaN axes become
+                    // x50.C.
+                    if (dx >= 0.5f && dy >= 0.5f) {
+                        ze2(
+                            if (dx.isInfinite() || dx.isNaN()) {
+                                x50.C
+                            } else {
+                                w50(mc1.Q(dx))
+                            },
+                            if (dy.isInfinite() || dy.isNaN()) {
+                                x50.C
+                            } else {
+                                w50(mc1.Q(dy))
+                            }
+                        )
+                    } else {
+                        null
+                    }
+                }
+                result?.let { delegate.n(result) }
+            }
+            1 -> {
+                val bits = (value as ex).a
+                val bias = bits and 3L
+                val biasInt = bias.toInt()
+                // The two low bits pick the field split: 0→0, 1→2, 2→3, 3→5. Width then takes
+                // idx+13 bits from bit 33, and height takes 18-idx bits from bit 46+idx.
+                val idx = ((biasInt shr 1) * 3) + ((biasInt and 1) shl 1)
+                // Nothing is emitted when either packed maximum is zero
+                val result = if ((((bits shr 33).toInt() and (1 shl (idx + 13)) - 1) - 1) == 0 || (((bits shr (46 + idx)).toInt() and (1 shl (18 - idx)) - 1) - 1) == 0) { null } else {
+                    val width = if (ex.d(bits)) {
+                        w50(ex.h(bits))
+                    } else {
+                        x50.C
+                    }
+                    val height = if (ex.c(bits)) {
+                        w50(ex.g(bits))
+                    } else {
+                        x50.C
+                    }
+                    ze2(width, height)
+                }
+                result?.let { delegate.n(result) }
+            }
+            2 -> {
+                val result = value as cj2
+                // Only v00 forwards a value. g02 rethrows its stored error, and the other known
+                // states fail as contract errors.
+                when (result) {
+                    is v00 -> {
+                        delegate.n(result.b)
+                    }
+                    is g02 -> throw result.b
+                    is zi0, is zw2, is el1 -> {
+                        ContractErrors.s("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                    else -> {
+                        ContractErrors.d()
+                    }
+                }
+            }
+            3 -> {
+                val files = value as List<nm0>
+                // If two files share a key, associateBy keeps the last one.
+                val value = files.associateBy { it.a }
+                delegate.n(value)
+            }
+            else -> {
+                val preferences = value as yg1
+                // Each key that is absent falls back to its default, so an empty store still
+                // yields complete settings.
+                val port = preferences.c(SettingsKeys.PORT) ?: 2
+                val host = preferences.c(SettingsKeys.DOWNLOAD_DIRECTORY)
+                    ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
+                val publicServer = preferences.c(SettingsKeys.PUBLIC_SERVER) ?: false
+                // A stored name that is no longer a SortOrder falls back to NAME instead of
+                // throwing.
+                val order = preferences.c(SettingsKeys.SORT_ORDER)?.let {
+                    try {
+                        SortOrder.valueOf(it)
+                    } catch (e: Throwable) {
+                        SortOrder.NAME
+                    }
+                } ?: SortOrder.NAME
+                val startAtBoot = preferences.c(SettingsKeys.START_AT_BOOT) ?: false
+                val optionDefaultOn = preferences.c(SettingsKeys.OPTION_DEFAULT_ON) ?: true
+                val optionDefaultOff = preferences.c(SettingsKeys.OPTION_DEFAULT_OFF) ?: false
+                // An unknown theme name falls back to DARK in the same way.
+                val theme = preferences.c(SettingsKeys.THEME)?.let {
+                    try {
+                        ThemeMode.valueOf(it)
+                    } catch (e: Throwable) {
+                        ThemeMode.DARK
+                    }
+                } ?: ThemeMode.DARK
+                val favIndex = preferences.c(SettingsKeys.FAVORITE_INDEX)
+                    ?: (SettingsDefaults.choices()[0].g as Number).toInt()
+                val newSettings = SearchOptions(port, host, publicServer, order, startAtBoot, optionDefaultOn, optionDefaultOff, theme, favIndex)
+                delegate.n(newSettings)
+            }
+        }
+    }
+}

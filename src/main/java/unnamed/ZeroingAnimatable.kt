@@ -1,0 +1,57 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+
+class ZeroingAnimatable(converter: ub) {
+    @JvmField
+    val scope: cz2 = converter.a(ek.H)
+
+    @JvmField
+    var startTime: Long = Long.MIN_VALUE
+
+    @JvmField
+    var previousVelocity: wb = ZERO
+
+    @JvmField
+    var currentValue: Float = 0.0f
+
+    @JvmField
+    var isAnimating: Boolean = false
+
+    suspend fun animateToZero(startVelocity: ja, onFrame: dd) {
+        if (this.isAnimating) {
+            px0.c("animateToZero called while previous animation is running")
+        }
+        // Friction comes from the context element and defaults to 1 when there is none.
+        val pe = coroutineContext[yq0.K] as pe1?
+        val friction = if (pe != null) pe.F() else 1.0f
+        this.isAnimating = true
+        try {
+            while (Math.abs(this.currentValue) >= 0.01f) {
+                me1.m(coroutineContext).a(h6(this, friction, startVelocity))
+                onFrame.a()
+                // A friction of 0 allows exactly one frame, so the loop cannot spin.
+                if (friction == 0.0f) {
+                    break
+                }
+            }
+
+            // Values below the 0.01 threshold but not yet zero get one final frame.
+            if (Math.abs(this.currentValue) != 0.0f) {
+                me1.m(coroutineContext).a(gn1(21, this, startVelocity))
+                onFrame.a()
+            }
+        } finally {
+            // Reset in finally so that cancellation or a failure leaves the instance ready to run
+            // again.
+            this.startTime = Long.MIN_VALUE
+            this.previousVelocity = ZERO
+            this.isAnimating = false
+        }
+    }
+
+    companion object {
+        @JvmField
+        val ZERO = wb(0.0f)
+    }
+}

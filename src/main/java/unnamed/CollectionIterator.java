@@ -36,7 +36,7 @@ public final class CollectionIterator implements Iterator, IndexedSource {
                     ((Source) object).removeAt(i);
                     break;
                 default:
-                    ((Array) object).removeAt(i);
+                    ((ElementArray) object).removeAt(i);
                     break;
             }
             this.size = this.size - 1;
@@ -52,7 +52,7 @@ public final class CollectionIterator implements Iterator, IndexedSource {
         this.source = source;
     }
 
-    public CollectionIterator(Array array) {
+    public CollectionIterator(ElementArray array) {
         this(array.size);
         this.sourceType = 2;
         this.source = array;
@@ -74,7 +74,7 @@ public final class CollectionIterator implements Iterator, IndexedSource {
             int i = this.index;
             int i2 = this.sourceType;
             Object object = this.source;
-            Object e = i2 != 0 ? i2 != 1 ? ((Array) object).values[i] : ((Source) object).valueAt(i) : ((Source) object).keyAt(i);
+            Object e = i2 != 0 ? i2 != 1 ? ((ElementArray) object).values[i] : ((Source) object).valueAt(i) : ((Source) object).keyAt(i);
             this.index++;
             this.remove = true;
             return e;

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class UnitValue {
+    public static final UnitValue instance = new UnitValue();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified Compose scope, used only by the copied library code in CaseFunction.
+package unnamed;
+
+public interface HostScope {
+}

@@ -100,7 +100,7 @@ public final class ApkImportViewModel extends ga {
         File target = new File(file, compile.matcher(fileName).replaceAll(new String("_")));
         InputStream openInputStream = context.getContentResolver().openInputStream(uri);
         if (openInputStream == null) {
-            throw new IllegalStateException(ResourceStrings.text(R.string.couldNotCreateInputStream).toString());
+            throw new IllegalStateException(ResourceStrings.get(R.string.couldNotCreateInputStream).toString());
         }
         // The output stream is closed before the input stream. Each close on failure carries the
         // original exception.
@@ -194,7 +194,7 @@ public final class ApkImportViewModel extends ga {
         } else {
             openInputStream = context.getContentResolver().openInputStream(uri);
             if (openInputStream == null) {
-                throw new IllegalStateException(ResourceStrings.text(R.string.couldNotCreateInputStream).toString());
+                throw new IllegalStateException(ResourceStrings.get(R.string.couldNotCreateInputStream).toString());
             }
         }
         ExtractedBundle extractedBundle;
@@ -206,14 +206,14 @@ public final class ApkImportViewModel extends ga {
             Closer.closeFinally(openInputStream, th);
             throw th;
         }
-        ArrayList arrayList = (ArrayList) extractedBundle.splitFiles;
-        File file = (File) extractedBundle.baseFile;
+        ArrayList arrayList = (ArrayList) extractedBundle.splitApks;
+        File file = (File) extractedBundle.baseApk;
         openInputStream.close();
         InstallRequest parsed = ApkParser.parse(context, file);
         if (parsed == null) {
-            throw new IllegalStateException(ResourceStrings.text(R.string.apkParsingFailed).toString());
+            throw new IllegalStateException(ResourceStrings.get(R.string.apkParsingFailed).toString());
         }
-        String str = (String) extractedBundle.hash;
+        String str = (String) extractedBundle.sha256;
         // Size is the sum of the base and split lengths, e.g. a 10 MB base and two 2 MB splits
         // give 14 MB.
         ArrayList files = ListUtils.plus(ar.K(file), arrayList);
@@ -222,7 +222,7 @@ public final class ApkImportViewModel extends ga {
         while (it.hasNext()) {
             j += ((File) it.next()).length();
         }
-        ArrayList arrayList2 = (ArrayList) extractedBundle.entries;
+        ArrayList arrayList2 = (ArrayList) extractedBundle.obbFiles;
         if (StringUtils.equal(uri.getScheme(), "file")) {
             String path2 = uri.getPath();
             if (path2 == null) {

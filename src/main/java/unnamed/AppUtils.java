@@ -271,14 +271,14 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
         // target is the source itself.
         if (src.isDirectory()) {
             if (StringUtils.areEqual(targetDir.getCanonicalPath(), src.getCanonicalPath())) {
-                ContractErrors.throwIllegalArgument(ResourceStrings.getString(2131558641));
+                ContractErrors.throwIllegalArgument(ResourceStrings.get(2131558641));
                 return null;
             }
             String canonicalPath = targetDir.getCanonicalPath();
             // The separator is appended so that a sibling such as "/a/bc" is not mistaken for a
             // child of "/a/b"; only "/a/b/..." counts as inside the source.
             if (StringMatch.startsWith(canonicalPath, src.getCanonicalPath() + File.separator, false)) {
-                ContractErrors.throwIllegalArgument(ResourceStrings.getString(2131558641));
+                ContractErrors.throwIllegalArgument(ResourceStrings.get(2131558641));
                 return null;
             }
         }
@@ -323,19 +323,19 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
         String safe = StringMatch.replaceChar(StringHelper.trim(newName).toString(), '/', '_').replace('\\', '_');
         // A name that is empty after trimming is rejected before any file system call.
         if (safe.length() == 0) {
-            ContractErrors.throwIllegalArgument(ResourceStrings.getString(2131558686));
+            ContractErrors.throwIllegalArgument(ResourceStrings.get(2131558686));
             return null;
         }
         File target = new File(file.getParentFile(), safe);
         // An existing target is rejected up front rather than left to renameTo.
         if (target.exists()) {
-            ContractErrors.throwIllegalArgument(ResourceStrings.getString(2131558762));
+            ContractErrors.throwIllegalArgument(ResourceStrings.get(2131558762));
             return null;
         }
         if (file.renameTo(target)) {
             return target;
         }
-        ContractErrors.throwIllegalState(ResourceStrings.getString(2131558713));
+        ContractErrors.throwIllegalState(ResourceStrings.get(2131558713));
         return null;
     }
 
@@ -346,12 +346,12 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     public static File moveIntoDirectory(File src, File targetDir) throws IOException {
         if (src.isDirectory()) {
             if (StringUtils.areEqual(targetDir.getCanonicalPath(), src.getCanonicalPath())) {
-                ContractErrors.throwIllegalArgument(ResourceStrings.getString(2131558642));
+                ContractErrors.throwIllegalArgument(ResourceStrings.get(2131558642));
                 return null;
             }
             String canonicalPath = targetDir.getCanonicalPath();
             if (StringMatch.startsWith(canonicalPath, src.getCanonicalPath() + File.separator, false)) {
-                ContractErrors.throwIllegalArgument(ResourceStrings.getString(2131558642));
+                ContractErrors.throwIllegalArgument(ResourceStrings.get(2131558642));
                 return null;
             }
         }
@@ -368,7 +368,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
         // If the delete fails after the copy succeeded, both the copy and the source remain, and
         // the call throws instead of returning the copy.
         if (!FileUtils.deleteRecursively(src)) {
-            throw new IllegalStateException(ResourceStrings.getString(2131558595).toString());
+            throw new IllegalStateException(ResourceStrings.get(2131558595).toString());
         }
         return destination;
     }

@@ -230,7 +230,7 @@ public abstract class BundleExtractor {
         // With no APK at all, this call's directory is removed before the error is thrown.
         if (((Collection) apkCandidates).isEmpty()) {
             FileUtils.deleteRecursively(fileA);
-            throw new IllegalStateException(ResourceStrings.getText(2131558577).toString());
+            throw new IllegalStateException(ResourceStrings.get(2131558577).toString());
         }
 
         // Base APK: the one named in the manifest, then conventional names, then the largest non-split APK

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Loops forever: waits until owner has work, runs one frame through frameClock, then discards
  * owner's cached entries. The loop only leaves by returning COROUTINE_SUSPENDED. The state field
@@ -7,8 +10,8 @@ package unnamed
  */
 class CacheFlushCoroutine(
     @JvmField val owner: q12,
-    continuation: ny,
-) : yl2(3, continuation), zo0 {
+    continuation: Continuation<*>,
+) : SuspendLambdaBase(3, continuation), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * These fields keep the locals alive across suspension. They are written before every point
@@ -33,17 +36,17 @@ class CacheFlushCoroutine(
      * Each invocation builds a fresh instance so state starts at 0. The frame clock passed as p2
      * becomes parentScope.
      */
-    override fun f(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val frameClock = p2 as ca
-        val continuation = p3 as ny
+        val continuation = p3 as Continuation<*>
         val coroutine = CacheFlushCoroutine(owner, continuation)
         coroutine.parentScope = frameClock
-        coroutine.t(jx2.a)
-        return vz.COROUTINE_SUSPENDED
+        coroutine.invokeSuspend(Unit)
+        return COROUTINE_SUSPENDED
     }
 
-    override fun t(o: Any?): Any? {
-        val suspended = vz.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val requests: MutableList<Any?>
         val tasks: MutableList<Any?>
         val events: MutableList<Any?>
@@ -56,7 +59,7 @@ class CacheFlushCoroutine(
         var step: Int
         when (state) {
             0 -> {
-                ni1.v(o)
+                FailureChecks.throwOnFailure(o)
                 frameClock = parentScope
                 requests = ArrayList()
                 tasks = ArrayList()
@@ -78,7 +81,7 @@ class CacheFlushCoroutine(
                 tasks = pendingTasks
                 requests = pendingRequests
                 frameClock = parentScope
-                ni1.v(o)
+                FailureChecks.throwOnFailure(o)
                 step = 1
             }
             2 -> {
@@ -91,7 +94,7 @@ class CacheFlushCoroutine(
                 tasks = pendingTasks
                 requests = pendingRequests
                 frameClock = parentScope
-                ni1.v(o)
+                FailureChecks.throwOnFailure(o)
                 step = 2
             }
             else -> {
@@ -128,16 +131,16 @@ class CacheFlushCoroutine(
                                 null
                             }
                         }
-                        ready?.h(jx2.a)
-                        // Any result other than COROUTINE_SUSPENDED is normalised to jx2.a, so
+                        ready?.h(Unit)
+                        // Any result other than COROUTINE_SUSPENDED is normalised to Unit, so
                         // only a real suspension returns early.
                         var result = continuation.u()
-                        if (result !== vz.COROUTINE_SUSPENDED) {
-                            result = jx2.a
+                        if (result !== COROUTINE_SUSPENDED) {
+                            result = Unit
                         }
                         awaited = result
                     } else {
-                        awaited = jx2.a
+                        awaited = Unit
                     }
                     if (awaited === suspended) {
                         return suspended
@@ -159,8 +162,8 @@ class CacheFlushCoroutine(
                         pendingMapD = mapD
                         // Set before the frame call, so a resume lands in the discard step.
                         state = 2
-                        // f always sets parentScope, so the !! holds for instances started through
-                        // f.
+                        // invoke always sets parentScope, so the !! holds for instances started through
+                        // invoke.
                         if (frameClock!!.a(this, frame) === suspended) {
                             return suspended
                         }

@@ -171,7 +171,7 @@ public final class ImportWorker extends yl2 implements yo0 {
                             try {
                                 Uri data = intent.getData();
                                 if (data == null) {
-                                    String message = ResourceStrings.getString(2131558561).toString();
+                                    String message = ResourceStrings.get(2131558561).toString();
                                     throw new IllegalStateException(message);
                                 }
                                 String name = viewModel.getDisplayName(data);
@@ -210,12 +210,12 @@ public final class ImportWorker extends yl2 implements yo0 {
                                             // Missing or zero-length files are rejected before
                                             // inspection.
                                             if (!file.exists() || file.length() <= 0L) {
-                                                String message = ResourceStrings.getString(2131558660).toString();
+                                                String message = ResourceStrings.get(2131558660).toString();
                                                 throw new IllegalArgumentException(message);
                                             }
                                             result = ApkInspector.inspect(viewModel.app, file);
                                             if (result == null) {
-                                                String message = ResourceStrings.getString(2131558688).toString();
+                                                String message = ResourceStrings.get(2131558688).toString();
                                                 throw new IllegalStateException(message);
                                             }
                                             break resolved;
@@ -223,7 +223,7 @@ public final class ImportWorker extends yl2 implements yo0 {
                                     }
                                     // Reached for a null scheme or any scheme other than file or
                                     // content; the message receives the scheme, which may be null.
-                                    String message = ResourceStrings.getString(2131558736, data.getScheme()).toString();
+                                    String message = ResourceStrings.get(2131558736, data.getScheme()).toString();
                                     throw new IllegalStateException(message);
                                 }
                                 result = viewModel.parseApk(data);
@@ -365,11 +365,11 @@ public final class ImportWorker extends yl2 implements yo0 {
                                 // own status string; other statuses are dropped.
                                 if (ordinal == 2) {
                                     String title = StringUtil.join(label, " ", version);
-                                    String status = ResourceStrings.getString(2131558603);
+                                    String status = ResourceStrings.get(2131558603);
                                     candidate = new ApkCandidate(file, title, status);
                                 } else if (ordinal == 3) {
                                     String title = StringUtil.join(label, " ", version);
-                                    String status = ResourceStrings.getString(2131558705);
+                                    String status = ResourceStrings.get(2131558705);
                                     candidate = new ApkCandidate(file, title, status);
                                 } else {
                                     candidate = null;

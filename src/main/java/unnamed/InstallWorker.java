@@ -271,11 +271,11 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                                     }
                                     return null;
                                 }
-                                throw new IllegalStateException(ResourceStrings.text(2131558600).toString());
+                                throw new IllegalStateException(ResourceStrings.get(2131558600).toString());
                             }
-                            throw new IllegalArgumentException(ResourceStrings.text(2131558581).toString());
+                            throw new IllegalArgumentException(ResourceStrings.get(2131558581).toString());
                         }
-                        throw new IllegalArgumentException(ResourceStrings.text(2131558686).toString());
+                        throw new IllegalArgumentException(ResourceStrings.get(2131558686).toString());
                     } catch (Throwable th5) {
                         Throwable error2 = Outcomes.exceptionOrNull(new CaughtError(th5));
                         if (error2 != null) {

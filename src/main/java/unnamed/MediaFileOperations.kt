@@ -341,7 +341,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         val sourceFile = File(event.trashPath)
         // If the trashed file is gone, a message is shown and the record is left in the database.
         if (!sourceFile.exists()) {
-            c.n(ui1.w(R.string.file_no_longer_exists))
+            c.n(ResourceStrings.get(R.string.file_no_longer_exists))
             return null
         }
         // A path with no parent falls back to the external storage root.

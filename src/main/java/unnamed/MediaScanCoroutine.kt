@@ -201,7 +201,7 @@ class MediaScanCoroutine : yl2, yo0 {
 		}
 		// Returns a message built from the failure count and the last exception message. Null
 		// means every file succeeded.
-		if (failures != 0) return ui1.w(2131558530, failures, lastMessage)
+		if (failures != 0) return ResourceStrings.get(2131558530, failures, lastMessage)
 		return null
 	}
 }

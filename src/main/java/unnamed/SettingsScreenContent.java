@@ -114,7 +114,7 @@ public final class SettingsScreenContent implements zo0 {
                         // balanced when adding branches.
                         composer.V(-1477500646);
                         ur2.b(((Boolean) searchActive.getValue()).booleanValue() && !xj2.I((String) query.getValue())
-                                ? ui1.w(2131558562) : ui1.w(2131558614), s2.e(yq0.l), ((lr) composer.j(nr.a)).s, 0L, null,
+                                ? ResourceStrings.get(2131558562) : ResourceStrings.get(2131558614), s2.e(yq0.l), ((lr) composer.j(nr.a)).s, 0L, null,
                                 null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
                         composer.p(false);
                     } else {
@@ -214,11 +214,11 @@ public final class SettingsScreenContent implements zo0 {
                     ei1.p(setCompositeKeyHash, composer, keyHash);
                     ei1.o(composer);
                     ei1.p(setModifier, composer, materialized);
-                    String sectionTitle = ui1.w(2131558568);
+                    String sectionTitle = ResourceStrings.get(2131558568);
                     rb0 typography = uw2.a;
                     ur2.b(sectionTitle, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((rw2) composer.j(typography)).h, composer, 0, 0, 131070);
-                    String enabledTitle = ui1.w(2131558543);
-                    String enabledSubtitle = ui1.w(2131558681);
+                    String enabledTitle = ResourceStrings.get(2131558543);
+                    String enabledSubtitle = ResourceStrings.get(2131558681);
                     Context context = this.context;
                     boolean contextChanged = composer.h(context);
                     Object enabledClick = composer.K();
@@ -230,9 +230,9 @@ public final class SettingsScreenContent implements zo0 {
                     }
                     jo0 enabledAction = (jo0) enabledClick;
                     ar.h(enabledTitle, this.enabled, enabledSubtitle, enabledAction, composer, 0);
-                    String toggleTitle = ui1.w(2131558653);
+                    String toggleTitle = ResourceStrings.get(2131558653);
                     boolean toggleValue = (Boolean) this.toggleState.getValue();
-                    String toggleSubtitle = ui1.w(2131558682);
+                    String toggleSubtitle = ResourceStrings.get(2131558682);
                     boolean toggleContextChanged = composer.h(context);
                     Object toggleClick = composer.K();
                     if (toggleContextChanged || toggleClick == emptyValue) {
@@ -240,9 +240,9 @@ public final class SettingsScreenContent implements zo0 {
                         composer.g0(toggleClick);
                     }
                     ar.h(toggleTitle, toggleValue, toggleSubtitle, (jo0) toggleClick, composer, 0);
-                    String permissionTitle = ui1.w(2131558690);
+                    String permissionTitle = ResourceStrings.get(2131558690);
                     boolean permissionValue = (Boolean) permissionState.getValue();
-                    String permissionSubtitle = ui1.w(2131558706);
+                    String permissionSubtitle = ResourceStrings.get(2131558706);
                     boolean launcherChanged = composer.h(launcher) | composer.h(context);
                     Object permissionClick = composer.K();
                     if (launcherChanged || permissionClick == emptyValue) {
@@ -251,11 +251,11 @@ public final class SettingsScreenContent implements zo0 {
                     }
                     ar.h(permissionTitle, permissionValue, permissionSubtitle, (jo0) permissionClick, composer, 0);
                     e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ui1.w(2131558558), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((rw2) composer.j(typography)).h,
+                    ur2.b(ResourceStrings.get(2131558558), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((rw2) composer.j(typography)).h,
                             composer, 0, 0, 131070);
                     s2.b(null, new ge(8.0F, new c(4)), null, null, 0, 0,
                             sy0.w(-1148615496, new ss0(scopeOwner, app, uiState, 1), composer), composer, 1572912, 61);
-                    ur2.b(ui1.w(2131558598), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((rw2) composer.j(typography)).k,
+                    ur2.b(ResourceStrings.get(2131558598), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((rw2) composer.j(typography)).k,
                             composer, 0, 0, 131070);
                     l52 colorRowPolicy = k52.a(new ge(12.0F, new c(4)), rowAlignment, composer, 6);
                     int colorRowKeyHash = Long.hashCode(composer.T);
@@ -313,9 +313,9 @@ public final class SettingsScreenContent implements zo0 {
                     composer.p(false);
                     composer.p(true);
                     e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ui1.w(2131558559), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
+                    ur2.b(ResourceStrings.get(2131558559), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
                             0, 131070);
-                    String hintText = ui1.w(2131558664);
+                    String hintText = ResourceStrings.get(2131558664);
                     ms2 hintStyle = io1.H(composer).l;
                     rb0 colorScheme = nr.a;
                     ur2.b(hintText, null, ((lr) composer.j(colorScheme)).s, 0L, null, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
@@ -327,11 +327,11 @@ public final class SettingsScreenContent implements zo0 {
                     }
                     e43.i((jo0) openClick, null, false, null, null, null, null, yz0.o, composer, 805306368, 510);
                     e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ui1.w(2131558750), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
+                    ur2.b(ResourceStrings.get(2131558750), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
                             0, 131070);
                     // The label is formatted from field a of uiState, the same value passed to the
                     // slider below, so the two stay in step.
-                    ur2.b(ui1.w(2131558751, ((od2) uiState.getValue()).a), null, 0L, 0L, null, null, 0L, 0L, 0, false,
+                    ur2.b(ResourceStrings.get(2131558751, ((od2) uiState.getValue()).a), null, 0L, 0L, null, null, 0L, 0L, 0, false,
                             0, 0, null, composer, 0, 0, 262142);
                     float scale = ((od2) uiState.getValue()).a;
                     boolean scaleChanged = composer.h(scopeOwner) | composer.h(app);
@@ -394,8 +394,8 @@ public final class SettingsScreenContent implements zo0 {
                     // This closes the button row node opened at Z() above. The column stays open
                     // until the final p(true).
                     composer.p(true);
-                    String firstSwitchTitle = ui1.w(2131558771);
-                    String firstSwitchSubtitle = ui1.w(2131558680);
+                    String firstSwitchTitle = ResourceStrings.get(2131558771);
+                    String firstSwitchSubtitle = ResourceStrings.get(2131558680);
                     // Fields g and f of uiState feed the two switches. Their handlers are ld2
                     // modes 1 and 2, while mode 0 is the scale slider.
                     boolean firstSwitchValue = ((od2) uiState.getValue()).g;
@@ -407,10 +407,10 @@ public final class SettingsScreenContent implements zo0 {
                     }
                     ar.j(firstSwitchTitle, firstSwitchSubtitle, firstSwitchValue, (uo0) onFirstSwitch, composer, 0);
                     e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ui1.w(2131558742), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
+                    ur2.b(ResourceStrings.get(2131558742), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
                             0, 131070);
-                    String secondSwitchTitle = ui1.w(2131558743);
-                    String secondSwitchSubtitle = ui1.w(2131558689);
+                    String secondSwitchTitle = ResourceStrings.get(2131558743);
+                    String secondSwitchSubtitle = ResourceStrings.get(2131558689);
                     boolean secondSwitchValue = ((od2) uiState.getValue()).f;
                     boolean secondSwitchChanged = composer.h(scopeOwner) | composer.h(app);
                     Object onSecondSwitch = composer.K();
@@ -420,9 +420,9 @@ public final class SettingsScreenContent implements zo0 {
                     }
                     ar.j(secondSwitchTitle, secondSwitchSubtitle, secondSwitchValue, (uo0) onSecondSwitch, composer, 0);
                     e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ui1.w(2131558542), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
+                    ur2.b(ResourceStrings.get(2131558542), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
                             0, 131070);
-                    String versionText = ui1.w(2131558662, "1.4.0");
+                    String versionText = ResourceStrings.get(2131558662, "1.4.0");
                     ms2 versionStyle = io1.H(composer).l;
                     ur2.b(versionText, null, ((lr) composer.j(colorScheme)).s, 0L, null, null, 0L, 0L, 0, false, 0, 0, versionStyle, composer, 0, 0,
                             131066);
@@ -456,7 +456,7 @@ public final class SettingsScreenContent implements zo0 {
                         composer.g0(onShowDialog);
                     }
                     e43.c((jo0) onShowDialog, fillMaxWidth, false, null, null, null, null, null, yz0.s, composer, 805306422, 508);
-                    String footerText = ui1.w(2131558443);
+                    String footerText = ResourceStrings.get(2131558443);
                     ms2 footerStyle = io1.H(composer).l;
                     ur2.b(footerText, null, ((lr) composer.j(colorScheme)).s, 0L, null, null, 0L, 0L, 0, false, 0, 0, footerStyle, composer, 0, 0,
                             131066);

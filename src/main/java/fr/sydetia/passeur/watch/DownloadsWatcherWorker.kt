@@ -82,8 +82,8 @@ class DownloadsWatcherWorker(
         // of other files.
         val builder = NotificationCompat.Builder(applicationContext, "updates")
             .setSmallIcon(android.R.drawable.stat_sys_download_done)
-            .setContentTitle(ResourceStrings.format(R.string.notification_update_title, name))
-            .setContentText(ResourceStrings.format(R.string.notification_update_text, oldVersion, newVersion))
+            .setContentTitle(ResourceStrings.get(R.string.notification_update_title, name))
+            .setContentText(ResourceStrings.get(R.string.notification_update_text, oldVersion, newVersion))
             .setContentIntent(
                 PendingIntent.getActivity(
                     applicationContext,

@@ -1,0 +1,49 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+/** The throw helpers of kotlin's require/check/error and of an exhaustive when, under the names the code calls. */
+public final class ContractErrors {
+    /** The merged-class selector AppUtils passes for one of its static comparators. */
+    public ContractErrors(int kind) {
+    }
+
+    /** checkNotNull failing: an IllegalStateException with message. */
+    public static void fail(String message) {
+        Intrinsics.throwIllegalState(message);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        Intrinsics.throwIllegalArgument(message);
+    }
+
+    public static void throwIllegalArgumentWith(String message) {
+        Intrinsics.throwIllegalArgument(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        Intrinsics.throwIllegalState(message);
+    }
+
+    public static void throwIllegalStateWith(String message) {
+        Intrinsics.throwIllegalState(message);
+    }
+
+    /** error(message). */
+    public static void s(String message) {
+        Intrinsics.throwIllegalState(message);
+    }
+
+    public static void throwNoWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwNoWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void d() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * If |threshold| <= 1, threshold is returned unchanged. Otherwise an animation starts from it and
@@ -10,8 +12,8 @@ class FloatClampCoroutine(
 	@JvmField val threshold: Float,
 	@JvmField val source: q20,
 	@JvmField val scope: a92,
-	continuation: ny,
-) : yl2(2, continuation), yo0 {
+	continuation: Continuation<*>?,
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
 	
 	lateinit var resultHolder: b22
 	
@@ -20,22 +22,22 @@ class FloatClampCoroutine(
 	@JvmField
 	var stage = 0
 	
-	override fun g(
+	override fun invoke(
 		p1: Any?,
 		p2: Any?,
-	): Any? = (q(p2 as ny, p1) as FloatClampCoroutine).t(jx2.a)
+	): Any? = (create(p2 as Continuation<*>, p1) as FloatClampCoroutine).invokeSuspend(Unit)
 	
-	override fun q(
-		p1: ny,
+	override fun create(
+		p1: Continuation<*>,
 		p2: Any?,
-	): ny = FloatClampCoroutine(threshold, source, scope, p1)
+	): Continuation<*> = FloatClampCoroutine(threshold, source, scope, p1)
 	
-	override fun t(o: Any?): Any? {
+	override fun invokeSuspend(o: Any?): Any? {
 		val holder: b22
 		val animation: vb
 		when (stage) {
 			0 -> {
-				ni1.v(o)
+				FailureChecks.throwOnFailure(o)
 				val value = threshold
 				// NaN also returns at once, since Math.abs(NaN) > 1.0f is false.
 				if (!(Math.abs(value) > 1.0f)) return value
@@ -53,8 +55,8 @@ class FloatClampCoroutine(
 					val initial = animation.g.value
 					val velocity = animation.h
 					var result = ui1.e(animation, f20(decay, ek.H, initial, velocity), Long.MIN_VALUE, onFrame, this)
-					if (result !== vz.COROUTINE_SUSPENDED) result = jx2.a
-					if (result === vz.COROUTINE_SUSPENDED) return vz.COROUTINE_SUSPENDED
+					if (result !== COROUTINE_SUSPENDED) result = Unit
+					if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 					return holder.f
 				} catch (cancellationException: CancellationException) {
 				}
@@ -63,7 +65,7 @@ class FloatClampCoroutine(
 				animation = limiter
 				holder = resultHolder
 				try {
-					ni1.v(o)
+					FailureChecks.throwOnFailure(o)
 					return holder.f
 				} catch (cancellationException: CancellationException) {
 				}

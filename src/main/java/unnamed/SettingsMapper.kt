@@ -1,15 +1,17 @@
 package unnamed
 
 import android.os.Environment
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
 
-class SettingsMapper(val delegate: bk0, val mode: Int) : bk0 {
+class SettingsMapper(val delegate: FlowCollector<Any?>, val mode: Int) : FlowCollector<Any?> {
 
     /**
      * This form ignores the repository and always uses mode 4, which takes the settings branch.
      */
-    constructor(delegate: bk0, repository: SettingsRepository) : this(delegate, 4)
+    constructor(delegate: FlowCollector<Any?>, repository: SettingsStore) : this(delegate, 4)
 
-    override suspend fun n(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
                 val size = (value as af2).a
@@ -38,7 +40,7 @@ class SettingsMapper(val delegate: bk0, val mode: Int) : bk0 {
                         null
                     }
                 }
-                result?.let { delegate.n(result) }
+                result?.let { delegate.emit(result) }
             }
             1 -> {
                 val bits = (value as ex).a
@@ -61,7 +63,7 @@ class SettingsMapper(val delegate: bk0, val mode: Int) : bk0 {
                     }
                     ze2(width, height)
                 }
-                result?.let { delegate.n(result) }
+                result?.let { delegate.emit(result) }
             }
             2 -> {
                 val result = value as cj2
@@ -69,7 +71,7 @@ class SettingsMapper(val delegate: bk0, val mode: Int) : bk0 {
                 // states fail as contract errors.
                 when (result) {
                     is v00 -> {
-                        delegate.n(result.b)
+                        delegate.emit(result.b)
                     }
                     is g02 -> throw result.b
                     is zi0, is zw2, is el1 -> {
@@ -81,43 +83,44 @@ class SettingsMapper(val delegate: bk0, val mode: Int) : bk0 {
                 }
             }
             3 -> {
-                val files = value as List<nm0>
+                val files = value as List<FileInfo>
                 // If two files share a key, associateBy keeps the last one.
-                val value = files.associateBy { it.a }
-                delegate.n(value)
+                val value = files.associateBy { it.path }
+                delegate.emit(value)
             }
             else -> {
-                val preferences = value as yg1
+                val preferences = value as Preferences
                 // Each key that is absent falls back to its default, so an empty store still
                 // yields complete settings.
-                val port = preferences.c(SettingsKeys.PORT) ?: 2
-                val host = preferences.c(SettingsKeys.DOWNLOAD_DIRECTORY)
+                val maxParallel = preferences[SettingsKeys.MAX_PARALLEL] ?: 2
+                val directory = preferences[SettingsKeys.DOWNLOAD_DIRECTORY]
                     ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
-                val publicServer = preferences.c(SettingsKeys.PUBLIC_SERVER) ?: false
+                val gridView = preferences[SettingsKeys.GRID_VIEW] ?: false
                 // A stored name that is no longer a SortOrder falls back to NAME instead of
                 // throwing.
-                val order = preferences.c(SettingsKeys.SORT_ORDER)?.let {
+                val order = preferences[SettingsKeys.SORT_ORDER]?.let {
                     try {
                         SortOrder.valueOf(it)
                     } catch (e: Throwable) {
                         SortOrder.NAME
                     }
                 } ?: SortOrder.NAME
-                val startAtBoot = preferences.c(SettingsKeys.START_AT_BOOT) ?: false
-                val optionDefaultOn = preferences.c(SettingsKeys.OPTION_DEFAULT_ON) ?: true
-                val optionDefaultOff = preferences.c(SettingsKeys.OPTION_DEFAULT_OFF) ?: false
+                val showHidden = preferences[SettingsKeys.SHOW_HIDDEN] ?: false
+                val watchEnabled = preferences[SettingsKeys.WATCH_ENABLED] ?: true
+                val wifiOnly = preferences[SettingsKeys.WIFI_ONLY] ?: false
                 // An unknown theme name falls back to DARK in the same way.
-                val theme = preferences.c(SettingsKeys.THEME)?.let {
+                val theme = preferences[SettingsKeys.THEME]?.let {
                     try {
                         ThemeMode.valueOf(it)
                     } catch (e: Throwable) {
                         ThemeMode.DARK
                     }
                 } ?: ThemeMode.DARK
-                val favIndex = preferences.c(SettingsKeys.FAVORITE_INDEX)
-                    ?: (SettingsDefaults.choices()[0].g as Number).toInt()
-                val newSettings = SearchOptions(port, host, publicServer, order, startAtBoot, optionDefaultOn, optionDefaultOff, theme, favIndex)
-                delegate.n(newSettings)
+                val accentColor = preferences[SettingsKeys.ACCENT_COLOR]
+                    ?: SettingsDefaults.choices()[0].second
+                val newSettings = AppSettings(maxParallel, directory, gridView, order, showHidden, watchEnabled, wifiOnly, theme, accentColor,
+                    preferences[SettingsKeys.LAST_SCAN_TIME] ?: 0L, preferences[SettingsKeys.SEEN_KEYS] ?: emptySet())
+                delegate.emit(newSettings)
             }
         }
     }

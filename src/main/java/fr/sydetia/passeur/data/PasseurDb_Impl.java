@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.ClassRefs;
@@ -47,14 +48,14 @@ public final class PasseurDb_Impl extends PasseurDb {
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap migrationsMap) {
+    public final List createAutoMigrations(Map migrationsMap) {
         // No auto-migrations. Schema changes rely on the migrations added to the builder in
         // PasseurApp.
         return new ArrayList();
     }
 
     @Override
-    public final TableTracker createTableTracker() {
+    public final TableTracker createInvalidationTracker() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         // These table names drive change invalidation and must match the real table names, or
@@ -68,12 +69,12 @@ public final class PasseurDb_Impl extends PasseurDb {
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap getTypeConverters() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         // Every DAO maps to an empty collection because none of them needs a type converter.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         EmptyCollection empty = EmptyCollection.INSTANCE;
@@ -83,6 +84,11 @@ public final class PasseurDb_Impl extends PasseurDb {
         linkedHashMap.put(ClassRefs.of(TrashDao.class), empty);
         linkedHashMap.put(ClassRefs.of(FolderStyleDao.class), empty);
         return linkedHashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "downloads", "install_history", "favorites", "trash", "folder_styles");
     }
 
     @Override

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The empty list. */
+object EmptyCollection : List<Nothing> by emptyList()

@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+
+/** Table `folder_styles`: colour and labels by folder path. */
+interface FolderStyleDao {
+    fun observeAll(): Flow<List<FileInfo>>
+
+    /** Inserts the style or replaces the one of the same path. */
+    suspend fun save(info: FileInfo)
+
+    suspend fun delete(path: String)
+
+    /** A moved folder keeps its style. */
+    suspend fun updatePath(newPath: String, oldPath: String)
+}
+
+class FolderStyleDao_Impl(private val db: RoomDatabase) : FolderStyleDao {
+    override fun observeAll() = db.rowsFlow("folder_styles", "SELECT * FROM folder_styles") { s: SQLiteStatement ->
+        FileInfo(s.getText(0), if (s.isNull(1)) null else s.getInt(1), s.getText(2))
+    }
+
+    override suspend fun save(info: FileInfo) {
+        db.write("INSERT OR REPLACE INTO folder_styles VALUES (?, ?, ?)", info.path, info.color, info.labelText)
+    }
+
+    override suspend fun delete(path: String) {
+        db.write("DELETE FROM folder_styles WHERE path = ?", path)
+    }
+
+    override suspend fun updatePath(newPath: String, oldPath: String) {
+        db.write("UPDATE folder_styles SET path = ? WHERE path = ?", newPath, oldPath)
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.os.Environment
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsStoreTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** As PasseurApp.onCreate wires it. */
+    private val store = SettingsStore().apply {
+        app = context
+        values = MappedSettings(DataStores.of(context).store.data, this, 5)
+    }
+
+    @Test
+    fun defaultsOnAnEmptyStore() = runBlocking {
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
+        val accent = SettingsDefaults.choices()[0].second
+        assertEquals(
+            AppSettings(2, downloads, false, SortOrder.NAME, false, true, false, ThemeMode.DARK, accent, 0L, emptySet()),
+            store.values.first(),
+        )
+    }
+
+    @Test
+    fun updateIsReadBack() = runBlocking {
+        store.update { it.copy(maxParallel = 4, wifiOnly = true, theme = ThemeMode.LIGHT, seenKeys = it.seenKeys + "/d/a.apk|1") }
+        store.update { it.copy(lastScanTime = 9L, sortOrder = SortOrder.SIZE) }
+        val settings = store.values.first()
+        assertEquals(listOf(4, true, ThemeMode.LIGHT, SortOrder.SIZE), listOf(settings.maxParallel, settings.wifiOnly, settings.theme, settings.sortOrder))
+        assertEquals(9L, store.lastScanTime())
+        assertEquals(setOf("/d/a.apk|1"), store.seenKeys())
+    }
+
+    @Test
+    fun unknownThemeOrSortNameFallsBack() = runBlocking {
+        DataStores.of(context).store.edit { it[SettingsKeys.THEME] = "SEPIA"; it[SettingsKeys.SORT_ORDER] = "COLOR" }
+        val settings = store.values.first()
+        assertEquals(ThemeMode.DARK, settings.theme)
+        assertEquals(SortOrder.NAME, settings.sortOrder)
+    }
+}

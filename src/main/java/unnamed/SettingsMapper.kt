@@ -118,7 +118,7 @@ class SettingsMapper(val delegate: FlowCollector<Any?>, val mode: Int) : FlowCol
                 } ?: ThemeMode.DARK
                 val accentColor = preferences[SettingsKeys.ACCENT_COLOR]
                     ?: SettingsDefaults.choices()[0].second
-                val newSettings = AppSettings(maxParallel, directory, gridView, order, showHidden, watchEnabled, wifiOnly, theme, accentColor,
+                val newSettings = FileResult(maxParallel, directory, gridView, order, showHidden, watchEnabled, wifiOnly, theme, accentColor,
                     preferences[SettingsKeys.LAST_SCAN_TIME] ?: 0L, preferences[SettingsKeys.SEEN_KEYS] ?: emptySet())
                 delegate.emit(newSettings)
             }

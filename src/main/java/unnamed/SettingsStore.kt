@@ -10,19 +10,19 @@ import kotlinx.coroutines.flow.first
 /** The app's settings over its Preferences DataStore: [values] reads them, [update] changes them. */
 class SettingsStore {
     lateinit var app: Context
-    lateinit var values: Flow<AppSettings>
+    lateinit var values: Flow<FileResult>
 
     suspend fun lastScanTime() = values.first().lastScanTime
 
     suspend fun seenKeys() = values.first().seenKeys
 
     /** Writes what [change] changes, read and written in one edit. */
-    suspend fun update(change: (AppSettings) -> AppSettings) {
+    suspend fun update(change: (FileResult) -> FileResult) {
         DataStores.of(app).store.edit { preferences ->
-            lateinit var old: AppSettings
-            SettingsMapper(FlowCollector { old = it as AppSettings }, this).emit(preferences)
+            lateinit var old: FileResult
+            SettingsMapper(FlowCollector { old = it as FileResult }, this).emit(preferences)
             val new = change(old)
-            fun <T> put(key: Preferences.Key<T>, field: (AppSettings) -> T) {
+            fun <T> put(key: Preferences.Key<T>, field: (FileResult) -> T) {
                 if (field(new) != field(old)) preferences[key] = field(new)
             }
             put(SettingsKeys.MAX_PARALLEL) { it.maxParallel }

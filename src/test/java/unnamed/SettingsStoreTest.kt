@@ -29,7 +29,7 @@ class SettingsStoreTest {
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
         val accent = SettingsDefaults.choices()[0].second
         assertEquals(
-            AppSettings(2, downloads, false, SortOrder.NAME, false, true, false, ThemeMode.DARK, accent, 0L, emptySet()),
+            FileResult(2, downloads, false, SortOrder.NAME, false, true, false, ThemeMode.DARK, accent, 0L, emptySet()),
             store.values.first(),
         )
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The app's settings as the settings store reads them; SettingsMapper gives the defaults. */
-data class AppSettings(
+data class FileResult(
     /** Downloads run at once, 1 to 5. */
     @JvmField val maxParallel: Int,
     /** Download folder, absolute path. */

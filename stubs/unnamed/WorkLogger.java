@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.Logger, used only by the copied library code in WorkerRunJob.
+// Stand-in for androidx.work.Logger, used only by the copied library code in WorkerRunJob and AppUtils.
 package unnamed;
 
 public class WorkLogger {

@@ -1,7 +1,10 @@
-// Stand-in for a lambda of Compose's AndroidPlatformTextInputSession, used only by the copied library code in ViewLifecycleScope.
+// Stand-in for R8-merged library lambdas (Compose's AndroidPlatformTextInputSession, SessionMutex), used only by the copied library code in ViewLifecycleScope and ImportWorker.
 package unnamed;
 
 public final class m {
     public m(Object first, Object second, int kind) {
+    }
+
+    public m(Object first, Object second, Object completion, int kind) {
     }
 }

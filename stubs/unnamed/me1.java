@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.MonotonicFrameClockKt.getMonotonicFrameClock, used only by the copied library code in ZeroingAnimatable.
+// Stand-in for R8-merged Compose helpers (MonotonicFrameClockKt.getMonotonicFrameClock, PointerId equality), used only by the copied library code in ZeroingAnimatable and MediaFileOperations.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
@@ -6,5 +6,9 @@ import kotlin.coroutines.CoroutineContext;
 public final class me1 {
     public static FrameClock m(CoroutineContext context) {
         return null;
+    }
+
+    public static boolean i(long first, long second) {
+        return false;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CoroutineDispatcher, used only by the copied library code in TaskQueueDispatcher.
+// Stand-in for kotlinx.coroutines.CoroutineDispatcher, used only by the copied library code in TaskQueueDispatcher and ImportWorker.
 package unnamed;
 
 public abstract class nz {

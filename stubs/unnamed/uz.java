@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope, used only by the copied library code in ViewLifecycleScope.
+// Stand-in for kotlinx.coroutines.CoroutineScope, used only by the copied library code in ViewLifecycleScope and ImportWorker.
 package unnamed;
 
 public interface uz {

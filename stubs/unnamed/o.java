@@ -1,0 +1,7 @@
+// Stand-in for a kotlinx lambda that runs a block and completes a deferred, used only by the copied library code in ImportWorker.
+package unnamed;
+
+public final class o {
+    public o(d11 deferred, yo0 block, Object completion, int kind) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for coil's Dimension (C = Undefined), used only by the copied library code in MediaFileOperations.
+package unnamed;
+
+public class x50 {
+    public static x50 C;
+}

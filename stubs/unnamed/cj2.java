@@ -1,4 +1,4 @@
-// Stand-in for DataStore's State, used only by SettingsMapper mode 2 (DataStore copy).
+// Stand-in for DataStore's State, used only by the copied library code in SettingsMapper mode 2 and ImportWorker.
 package unnamed;
 
 public abstract class cj2 {

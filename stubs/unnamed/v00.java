@@ -1,6 +1,7 @@
-// Stand-in for DataStore's Data state (b = value), used only by SettingsMapper mode 2 (DataStore copy).
+// Stand-in for DataStore's Data state (a = version, b = value), used only by the copied library code in SettingsMapper mode 2 and ImportWorker.
 package unnamed;
 
-public final class v00 extends cj2 {
+public class v00 extends cj2 {
+    public int a;
     public Object b;
 }

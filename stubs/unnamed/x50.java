@@ -1,6 +1,6 @@
-// Stand-in for coil's Dimension.Undefined, used only by SettingsMapper modes 0 and 1 (coil-compose copy).
+// Stand-in for coil's Dimension (C = Undefined), used only by the copied library code in SettingsMapper modes 0 and 1 and MediaFileOperations.
 package unnamed;
 
-public final class x50 {
+public class x50 {
     public static x50 C;
 }

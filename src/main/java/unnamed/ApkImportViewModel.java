@@ -209,7 +209,7 @@ public final class ApkImportViewModel extends ga {
         ArrayList arrayList = (ArrayList) extractedBundle.splitApks;
         File file = (File) extractedBundle.baseApk;
         openInputStream.close();
-        InstallRequest parsed = ApkParser.parse(context, file);
+        InstallRequest parsed = InstallRequestReader.read(context, file);
         if (parsed == null) {
             throw new IllegalStateException(ResourceStrings.get(R.string.apkParsingFailed).toString());
         }
@@ -233,6 +233,6 @@ public final class ApkImportViewModel extends ga {
             // copy.
             file = new File(path2);
         }
-        return new InstallRequest(parsed.file, parsed.label, parsed.packageName, parsed.versionName, parsed.versionCode, parsed.icon, parsed.permissions, str, j, parsed.features, parsed.minSdk, parsed.targetSdk, arrayList, arrayList2, file);
+        return new InstallRequest(parsed.baseFile, parsed.label, parsed.packageName, parsed.versionName, parsed.versionCode, parsed.icon, parsed.permissions, str, j, parsed.features, parsed.minSdk, parsed.targetSdk, arrayList, arrayList2, file);
     }
 }

@@ -16,6 +16,12 @@ import android.view.DisplayCutout;
 import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material3.DividerDefaults;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.work.WorkerParameters;
 
 import java.io.BufferedInputStream;
@@ -51,7 +57,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     public static final ByteCodec byteCodecSecond;
     public static final ByteCodec byteCodecThird;
     public static final ByteCodec byteCodecFourth;
-    public static final IndexedFunction prefsCodec;
+    public static final LambdaTransform prefsCodec;
     public static final EmptyCodec emptyCodecFirst;
     public static final EmptyCodec emptyCodecSecond;
     public static final EmptyCodec emptyCodecThird;
@@ -95,7 +101,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
         byteCodecSecond = new ByteCodec(11);
         byteCodecThird = new ByteCodec(12);
         byteCodecFourth = new ByteCodec(13);
-        prefsCodec = new IndexedFunction(4);
+        prefsCodec = new LambdaTransform(4);
         emptyCodecFirst = new EmptyCodec(0);
         emptyCodecSecond = new EmptyCodec(1);
         emptyCodecThird = new EmptyCodec(2);
@@ -399,7 +405,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
             }
             input.close();
             byte[] bytes = digest.digest();
-            return CollectionUtils.joinToString(bytes, "", new IndexedFunction(23), 30);
+            return CollectionUtils.joinToString(bytes, "", new LambdaTransform(15), 30);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -427,7 +433,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
                 break;
             case 3:
                 FileOrderings selector = new FileOrderings(10);
-                comparator = new SelectorComparator(0, selector);
+                comparator = selector.reversed();
                 break;
             default:
                 ContractErrors.throwNoWhenBranchMatched();
@@ -435,7 +441,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
         }
         FileOrderings first = new FileOrderings(13);
         // FileOrderings(13) is applied first, and the chosen order only breaks ties within it.
-        return ListUtils.sortedWith(files, new ThenComparator(first, comparator));
+        return ListUtils.sortedWith(files, first.thenComparing(comparator));
     }
 
     /**
@@ -674,12 +680,12 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     }
 
     // Full-width divider of the given thickness and colour.
-    public void drawDivider(UiModifier modifier, float thickness, long color, UiComposer composer, int changed) {
+    public void drawDivider(Modifier modifier, float thickness, long color, Composer composer, int changed) {
         composer.startRestartGroup(-1498258020);
         // Bits of changed that the caller already set are kept; the extra flag bits are ORed in
         // here.
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | 0xb0;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
             // When defaults are skipped, the caller's thickness and color are kept; otherwise both
             // come from DividerStyle.
@@ -687,18 +693,18 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
                 composer.skipToGroupEnd();
             } else {
                 thickness = DividerStyle.thickness;
-                color = ColorSchemeLookup.resolve(DividerStyle.colorToken, composer);
+                color = DividerDefaults.INSTANCE.getColor(composer, 6);
             }
             composer.endDefaults();
-            EmptyBox.layout(ModifierBackground.background(SizeModifiers.height(modifier.then(SizeModifiers.fillMaxWidth), thickness), color, ShapeConstants.RECTANGLE), composer, 0);
+            BoxKt.Box(BackgroundModifiers.background(SizeModifiers.height(modifier.then(SizeModifiers.fillMaxWidth), thickness), color, RectangleShapeKt.getRectangleShape()), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the current arguments so that the divider can be redrawn
             // without its caller.
-            scope.updateBlock = new DividerRestart(this, modifier, thickness, color, changed);
+            scope.updateScope(new DividerRestart(this, modifier, thickness, color, changed));
         }
     }
 

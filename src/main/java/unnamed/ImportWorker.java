@@ -213,7 +213,7 @@ public final class ImportWorker extends yl2 implements yo0 {
                                                 String message = ResourceStrings.get(2131558660).toString();
                                                 throw new IllegalArgumentException(message);
                                             }
-                                            result = ApkInspector.inspect(viewModel.app, file);
+                                            result = InstallRequestReader.read(viewModel.app, file);
                                             if (result == null) {
                                                 String message = ResourceStrings.get(2131558688).toString();
                                                 throw new IllegalStateException(message);
@@ -353,14 +353,14 @@ public final class ImportWorker extends yl2 implements yo0 {
                             index++;
                             File file = (File) item;
                             file.getClass();
-                            // Files ApkInspector cannot read give no candidate rather than failing
+                            // Files InstallRequestReader cannot read give no candidate rather than failing
                             // the scan.
-                            InstallRequest request = ApkInspector.inspect(context, file);
+                            InstallRequest request = InstallRequestReader.read(context, file);
                             ApkCandidate candidate;
                             if (request != null) {
-                                String version = request.version;
+                                String version = request.versionName;
                                 String label = request.label;
-                                int ordinal = ApkInspector.compareInstalled(context, request).status.ordinal();
+                                int ordinal = InstallRequestReader.status(context, request).kind.ordinal();
                                 // Only status ordinals 2 and 3 produce a candidate, each with its
                                 // own status string; other statuses are dropped.
                                 if (ordinal == 2) {

@@ -341,26 +341,26 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         val sourceFile = File(event.trashPath)
         // If the trashed file is gone, a message is shown and the record is left in the database.
         if (!sourceFile.exists()) {
-            c.n(ResourceStrings.get(R.string.file_no_longer_exists))
+            (delegate as PasseurApp).events.tryEmit(ResourceStrings.get(R.string.file_no_longer_exists))
             return null
         }
         // A path with no parent falls back to the external storage root.
         val destParent = File(event.originalPath).parentFile ?: Environment.getExternalStorageDirectory()
         destParent.mkdirs()
-        val target = a52.v(destParent, event.name)
-        // renameTo can fail, for example across mount points. In that case the mh0 fallback is
+        val target = AppUtils.createUniqueFileInDirectory(destParent, event.name)
+        // renameTo can fail, for example across mount points. In that case the copy fallback is
         // chosen by whether the source is a directory.
         if (!sourceFile.renameTo(target)) {
             if (sourceFile.isDirectory) {
-                mh0.a0(sourceFile, target, 6)
+                sourceFile.copyRecursively(target)
             } else {
-                mh0.b0(sourceFile, target, false, 6)
+                sourceFile.copyTo(target, false)
             }
-            mh0.c0(sourceFile)
+            sourceFile.deleteRecursively()
         }
         val dao = state as TrashDao
-        yz0.D(g6(7, event.id), dao.database, false, true)
-        yq0.h(delegate as PasseurApp, yq0.g(target))
+        dao.deleteById(event.id)
+        MediaPaths.scan(delegate as PasseurApp, MediaPaths.collect(target))
         return target
     }
 
@@ -378,10 +378,10 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
                 totalBytes = sourceFile.length()
             } else {
                 // Sums the sizes of the files found under the directory.
-                val fileTreeWalk = jh0(sourceFile, kh0.TOP_DOWN, null, null)
-                val filter = hp(22)
-                val filtered = yi0(fileTreeWalk, true, filter)
-                val it = hh0(filtered)
+                val fileTreeWalk = sourceFile.walk(FileWalkDirection.TOP_DOWN)
+                val filter = { file: File -> file.isFile }
+                val filtered = fileTreeWalk.filter(filter)
+                val it = filtered.iterator()
                 var sum = 0L
                 while (it.hasNext()) {
                     sum += (it.next() as File).length()
@@ -390,7 +390,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
             }
             val isDirectory = sourceFile.isDirectory
             // Computed from sourceFile before the move.
-            val paths = yq0.g(sourceFile)
+            val paths = MediaPaths.collect(sourceFile)
             val dir = File(Environment.getExternalStorageDirectory(), ".PasseurTrash")
             dir.mkdirs()
             try {
@@ -405,18 +405,18 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
             try {
                 if (!sourceFile.renameTo(target)) {
                     if (isDirectory) {
-                        mh0.a0(sourceFile, target, 6)
+                        sourceFile.copyRecursively(target)
                     } else {
-                        mh0.b0(sourceFile, target, false, 6)
+                        sourceFile.copyTo(target, false)
                     }
-                    mh0.c0(sourceFile)
+                    sourceFile.deleteRecursively()
                 }
                 val dao = state as TrashDao
                 val item = TrashItem(
                     0L, sourceFile.absolutePath, target.absolutePath, sourceFile.name, totalBytes, isDirectory,
                     System.currentTimeMillis()
                 )
-                yz0.D(gn1(20, dao, item), dao.database, false, true)
+                dao.insert(item)
                 // Counted only after the database write returns. Any throw for this file is
                 // swallowed and the loop moves on.
                 moved++
@@ -425,7 +425,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
                     // LinkedHashSet drops duplicate paths while keeping first-seen order.
                     MediaScannerConnection.scanFile(
                         context.applicationContext,
-                        (zq.a1(LinkedHashSet(paths)) as List<String>).toTypedArray(), null, null
+                        LinkedHashSet(paths).toList().toTypedArray(), null, null
                     )
                 }
             } catch (th: Throwable) {

@@ -9,9 +9,13 @@ import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.view.Window;
 
+import androidx.work.WorkManager;
+
 import fr.sydetia.passeur.watch.DownloadsWatcherWorker;
 
 import java.io.File;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.BaseActivity;
 import unnamed.BaseContexts;
@@ -30,10 +34,8 @@ import unnamed.SystemBarsController;
 import unnamed.SystemBarsControllerApi30;
 import unnamed.SystemBarsControllerApi35;
 import unnamed.SystemBarsControllerLegacy;
-import unnamed.ValueFlow;
 import unnamed.WindowDecor;
 import unnamed.WorkRequestBuilder;
-import unnamed.WorkScheduler;
 
 /**
  * Entry activity. Intents only set the navigation route or fill the app-wide inboxes; the composed
@@ -120,9 +122,9 @@ public final class MainActivity extends BaseActivity {
                 }
                 if (dir != null) {
                     PasseurApp passeur = ((PasseurApp) getApplication());
-                    ValueFlow inbox = passeur.folderInbox;
+                    MutableStateFlow<File> inbox = passeur.folderInbox;
                     // The folder is published before the route switches to "files".
-                    inbox.update(null, dir);
+                    inbox.setValue(dir);
                     route.setValue("files");
                 }
             }
@@ -134,8 +136,8 @@ public final class MainActivity extends BaseActivity {
                 String url = DownloadController.extractUrl(
                         intent.getStringExtra("android.intent.extra.TEXT"));
                 if (url != null) {
-                    ValueFlow inbox = ((PasseurApp) getApplication()).textInbox;
-                    inbox.update(null, url);
+                    MutableStateFlow<String> inbox = ((PasseurApp) getApplication()).textInbox;
+                    inbox.setValue(url);
                     route.setValue("downloads");
                 }
             }
@@ -176,7 +178,7 @@ public final class MainActivity extends BaseActivity {
         handleIntent(getIntent());
 
         // Run the downloads watcher once at startup.
-        WorkScheduler.getInstance(this).enqueue(new WorkRequestBuilder(DownloadsWatcherWorker.class, ZERO).build());
+        WorkManager.getInstance(this).enqueue(new WorkRequestBuilder(DownloadsWatcherWorker.class, ZERO).build());
 
         MainContent passeurApp = new MainContent(this, 1);
 

@@ -5,10 +5,22 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import fr.sydetia.passeur.data.PasseurDb;
 import fr.sydetia.passeur.watch.DownloadsWatcherWorker;
 
-import java.util.Collections;
+import java.io.File;
+
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import okhttp3.OkHttpClient;
 
 import unnamed.ActivityTracker;
 import unnamed.BaseContexts;
@@ -18,24 +30,16 @@ import unnamed.DataStream;
 import unnamed.DatabaseBuilder;
 import unnamed.Databases;
 import unnamed.DbMigration;
-import unnamed.EventFlow;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
 import unnamed.MappedSettings;
 import unnamed.MediaFileOperations;
-import unnamed.PeriodicRequest;
 import unnamed.ResourceStrings;
 import unnamed.SettingsStore;
-import unnamed.SharedFlows;
 import unnamed.StringUtils;
-import unnamed.SystemBarsController;
 import unnamed.TrashDao;
-import unnamed.UniqueWorkContinuation;
-import unnamed.ValueFlow;
-import unnamed.ValueFlows;
 import unnamed.WorkRequestBuilder;
 import unnamed.WorkRequestBuilderBase;
-import unnamed.WorkScheduler;
 import unnamed.WorkSpecData;
 
 /**
@@ -53,20 +57,20 @@ public final class PasseurApp extends Application {
 
     public final LazyValue ioScopeLazy;
 
-    public final EventFlow events;
+    public final MutableSharedFlow<Object> events;
 
     /** Inbox for text shared to the app; see [MainActivity]. */
-    public final ValueFlow textInbox;
+    public final MutableStateFlow<String> textInbox;
 
     /** Inbox for a folder opened from elsewhere; see [MainActivity]. */
-    public final ValueFlow folderInbox;
+    public final MutableStateFlow<File> folderInbox;
 
     public PasseurApp() {
         LazyInitializer initializer = new LazyInitializer(12);
         ioScopeLazy = new LazyValue(initializer);
-        events = SharedFlows.create(8, 5, null);
-        textInbox = ValueFlows.create(null);
-        folderInbox = ValueFlows.create(null);
+        events = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
+        textInbox = StateFlowKt.MutableStateFlow(null);
+        folderInbox = StateFlowKt.MutableStateFlow(null);
     }
 
     /**
@@ -92,6 +96,11 @@ public final class PasseurApp extends Application {
         ResourceStrings.appContext = applicationContext != null
                 ? applicationContext
                 : localized;
+    }
+
+    /** Built on first use (ioScopeLazy), shared by every download. */
+    public final OkHttpClient getHttpClient() {
+        return (OkHttpClient) ioScopeLazy.getValue();
     }
 
     public final SettingsStore getSettings() {
@@ -139,8 +148,8 @@ public final class PasseurApp extends Application {
         // Must come after the database build, because getDb throws before that.
         TrashDao trashDao = getDb().getTrashDao();
         MediaFileOperations trashStore = new MediaFileOperations();
-        trashStore.app = this;
-        trashStore.dao = trashDao;
+        trashStore.delegate = this;
+        trashStore.state = trashDao;
         this.trash = trashStore;
 
         // Channel ids "downloads", "updates" and "installs" are the ones notifications must use.
@@ -157,18 +166,18 @@ public final class PasseurApp extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
 
         // Periodic downloads scan every 15 minutes.
-        WorkScheduler client = WorkScheduler.getInstance(this);
+        WorkManager client = WorkManager.getInstance(this);
         WorkRequestBuilderBase startedDownloadsWatcherWorker = new WorkRequestBuilder(
                 DownloadsWatcherWorker.class, ONE
         );
         ((WorkSpecData) startedDownloadsWatcherWorker.spec).intervalDuration = 900000L;
-        ((WorkSpecData) startedDownloadsWatcherWorker.spec).flexDuration = SystemBarsController.coerceIn(
+        ((WorkSpecData) startedDownloadsWatcherWorker.spec).flexDuration = RangesKt.coerceIn(
                 900000L, 300000L, 900000L
         );
-        PeriodicRequest built = (PeriodicRequest) startedDownloadsWatcherWorker.build();
+        PeriodicWorkRequest built = (PeriodicWorkRequest) startedDownloadsWatcherWorker.build();
         // The unique name "watch_downloads" keeps one periodic watcher across app starts, not a
         // new copy each launch.
-        new UniqueWorkContinuation(client, "watch_downloads", MAX_THREADS_IN_FLIGHT, Collections.singletonList(built), ZERO).enqueue();
+        client.enqueueUniquePeriodicWork("watch_downloads", ExistingPeriodicWorkPolicy.KEEP, built);
     }
 
     private static final int ZERO = 0;

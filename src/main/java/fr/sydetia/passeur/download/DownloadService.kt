@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import unnamed.BaseContexts
 
 /**
  * Moteur de téléchargement géré par des coroutines dans un foreground service.
@@ -54,7 +55,7 @@ class DownloadService : Service() {
     private val active = ConcurrentHashMap<Long, Job>()
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(localizedContext(newBase))
+        super.attachBaseContext(BaseContexts.wrap(newBase))
     }
 
     override fun onCreate() {

@@ -4,14 +4,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Environment
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import fr.sydetia.passeur.PasseurApp
 import unnamed.AppUtils2
-import fr.sydetia.passeur.InstallKind
-import fr.sydetia.passeur.InstallRequestReader
-import fr.sydetia.passeur.NotificationManagerHelper
+import unnamed.InstallKind
+import unnamed.InstallRequestReader
 import fr.sydetia.passeur.R
 import unnamed.ResourceStrings
 import kotlinx.coroutines.flow.first
@@ -25,7 +25,7 @@ class DownloadsWatcherWorker(
     override suspend fun doWork(): Result {
         val app = applicationContext as PasseurApp
         val settings = app.settings
-        val options = settings.options.first()
+        val options = settings.values.first()
 
         // Returning success rather than retry keeps WorkManager from rescheduling while the
         // feature is off or all-files access is missing.
@@ -55,7 +55,7 @@ class DownloadsWatcherWorker(
                 val status = InstallRequestReader.status(applicationContext, request)
 
                 if (status.kind == InstallKind.UPDATE && status.info != null) {
-                    val oldVersion = status.info.version
+                    val oldVersion = status.info.versionName
                     val newVersion = request.versionName
                     notify(file, request.label, oldVersion, newVersion)
                     // Only reported updates are stored. The key includes the modification time, so
@@ -96,7 +96,7 @@ class DownloadsWatcherWorker(
 
         // Ids fall in 20000..85535, and the same path always maps to the same id, so a newer
         // notice for a file replaces its old one.
-        NotificationManagerHelper(applicationContext)
+        NotificationManagerCompat.from(applicationContext)
             .notify((file.absolutePath.hashCode() and 0xffff) + 20_000, builder.build())
     }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+import okhttp3.OkHttpClient
+
+/** Builds PasseurApp's HTTP client on first use ([kind]: the caller's merged-class selector). */
+class LazyInitializer(kind: Int) : () -> OkHttpClient {
+    override fun invoke() = OkHttpClient()
+}

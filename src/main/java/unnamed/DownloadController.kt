@@ -16,6 +16,7 @@ object DownloadController {
     val URL_PATTERN = Regex("""https?://[^\s<>"']+""")
 
     /** Pulls a single download URL out of shared text; strips trailing '.', ',' and ')'. */
+    @JvmStatic
     fun extractUrl(text: String?): String? =
         text?.let { URL_PATTERN.find(it)?.value?.trimEnd('.', ',', ')') }
 
@@ -34,7 +35,7 @@ object DownloadController {
     fun sendKickOrPauseAll(context: Context, kick: Boolean = false) {
         startDownloadAction(
             context,
-            if (kick) "org.example.passeur.DL_KICK" else "org.example.passeur.DL_PAUSE_ALL",
+            if (kick) DownloadService.ACTION_KICK else DownloadService.ACTION_PAUSE_ALL,
             -1L,
         )
     }
@@ -44,12 +45,12 @@ object DownloadController {
      * the action.
      */
     suspend fun pauseDownload(context: Context, id: Long) {
-        (context.applicationContext as PasseurApp).database.downloadDao().setStatus(id, "PAUSED")
-        startDownloadAction(context, "org.example.passeur.DL_PAUSE", id)
+        (context.applicationContext as PasseurApp).db.downloadDao.setStatus(id, "PAUSED")
+        startDownloadAction(context, DownloadService.ACTION_PAUSE, id)
     }
 
     suspend fun queueDownload(context: Context, id: Long) {
-        (context.applicationContext as PasseurApp).database.downloadDao().setStatus(id, "QUEUED")
+        (context.applicationContext as PasseurApp).db.downloadDao.setStatus(id, "QUEUED")
         sendKickOrPauseAll(context, kick = true)
     }
 
@@ -57,14 +58,14 @@ object DownloadController {
      * The service is told to cancel first. If no entry exists for id, nothing is deleted.
      */
     suspend fun cancelDownload(context: Context, id: Long) {
-        startDownloadAction(context, "org.example.passeur.DL_CANCEL", id)
+        startDownloadAction(context, DownloadService.ACTION_CANCEL, id)
         val app = context.applicationContext as PasseurApp
         // Remove the partial file, then the entry itself.
-        val entry = app.database.downloadDao().getEntry(id)
+        val entry = app.db.downloadDao.getEntry(id)
         if (entry != null) {
             // The partial file is fileName plus ".passeurpart" in the entry's directory.
             File(entry.directory, entry.fileName + ".passeurpart").delete()
-            app.database.downloadDao().deleteEntry(id)
+            app.db.downloadDao.deleteEntry(id)
         }
     }
 
@@ -85,10 +86,10 @@ object DownloadController {
         if (parsed.scheme != "https") return 2131558729
 
         val app = context.applicationContext as PasseurApp
-        val directory = app.settings.data.first().downloadDir
+        val directory = app.settings.values.first().directory
         // Creates the directory and any missing parents. An existing directory is left as is.
         File(directory).mkdirs()
-        val dao = app.database.downloadDao()
+        val dao = app.db.downloadDao
 
         val rawName = try {
             Uri.parse(trimmed).lastPathSegment.orEmpty()
@@ -130,14 +131,14 @@ object DownloadController {
 
     /** Updates every entry through the DAO, then sends the pause-all action. */
     suspend fun pauseAll(context: Context) {
-        (context.applicationContext as PasseurApp).database.downloadDao().pauseAll()
+        (context.applicationContext as PasseurApp).db.downloadDao.pauseAll()
         // kick defaults to false, so this sends the pause-all action.
         sendKickOrPauseAll(context)
     }
 
     /** Updates every entry through the DAO, then kicks the scheduler. */
     suspend fun resumeAll(context: Context) {
-        (context.applicationContext as PasseurApp).database.downloadDao().resumeAll()
+        (context.applicationContext as PasseurApp).db.downloadDao.resumeAll()
         sendKickOrPauseAll(context, kick = true)
     }
 }

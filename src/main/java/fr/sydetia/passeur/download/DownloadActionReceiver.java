@@ -4,11 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import unnamed.ActionTask;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherRegistry;
 import unnamed.IoDispatcher;
-import unnamed.PoolDispatcher;
 import unnamed.Scopes;
 
 /**
@@ -20,7 +21,7 @@ public final class DownloadActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // goAsync() lets the coroutine's work outlive onReceive().
         final PendingResult result = goAsync();
-        PoolDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+        CoroutineDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
         // The PendingResult from goAsync() goes to the task. The broadcast stays pending until
         // finish() is called on it.
         CoroutineLauncher.launch(Scopes.create(IoDispatcher.instance), null, null,

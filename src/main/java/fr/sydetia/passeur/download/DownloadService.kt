@@ -10,7 +10,6 @@ import android.media.MediaScannerConnection
 import android.net.ConnectivityManager
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import fr.sydetia.passeur.MainActivity
 import fr.sydetia.passeur.PasseurApp
 import fr.sydetia.passeur.R
 import java.io.File
@@ -27,10 +26,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import unnamed.AppUtils
 import unnamed.BaseContexts
+import unnamed.DownloadEntry
 
 /**
  * Moteur de téléchargement géré par des coroutines dans un foreground service.
@@ -101,13 +103,13 @@ class DownloadService : Service() {
         // Aucun téléchargement en cours : remet en état les entrées interrompues.
         if (active.isEmpty()) {
             // This runs only when no job is running, so live downloads are never reset.
-            app.db.downloadDao().resetInterrupted()
+            app.db.downloadDao.resetInterrupted()
         }
         var idleCycles = 0
         while (scope.isActive) {
             // Settings are read again every cycle, so changes take effect within about one second.
-            val settings = app.settings.flow.first()
-            val queued = app.db.downloadDao().getAllSync()
+            val settings = app.settings.values.first()
+            val queued = app.db.downloadDao.getAllSync()
             // Wi-Fi exigé dans les réglages et réseau mesuré : en pause.
             val paused = if (settings.wifiOnly) {
                 val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -129,9 +131,10 @@ class DownloadService : Service() {
                             // Les autres erreurs (réseau, disque, 416) sont
                             // marquées FAILED pour l'UI.
                             if (ex.cause is CancellationException || ex is CancellationException) return@launch
-                            app.db.downloadDao().update(e.copy(status = "FAILED"))
+                            app.db.downloadDao.getEntry(e.id)?.let { app.db.downloadDao.update(it.copy(status = "FAILED", errorMessage = ex.message)) }
                         } finally {
                             active.remove(e.id)
+                            SpeedStatsHolder.speeds.update { it - e.id }
                         }
                     }
                 }
@@ -150,7 +153,7 @@ class DownloadService : Service() {
             }
             // Vitesse agrégée du cycle.
             val sum = SpeedStatsHolder.speeds.value.values.sumOf { it.speed }
-            getSystemService(NotificationManager::class.java)
+            getSystemService(NotificationManager::class.java)!!
                 .notify(NOTIF_ID, buildProgressNotification(active.size, if (paused) -1 else 0, sum))
             delay(1000)
         }
@@ -170,13 +173,13 @@ class DownloadService : Service() {
     private suspend fun downloadFile(f: DownloadEntry) {
         var entry = f
         // Seules les URL HTTPS sont acceptées.
-        require(entry.magnetLink.startsWith("https://")) { str(R.string.dl_https_only) }
-        val path = File(entry.savePath)
+        require(entry.url.startsWith("https://")) { getString(R.string.dl_https_only) }
+        val path = File(entry.directory)
         path.mkdirs()
         var part = File(path, entry.fileName + ".passeurpart")
         // Offset de reprise = taille du fragment déjà présent.
         val startOffset = if (part.exists()) part.length() else 0L
-        val req = Request.Builder().url(entry.magnetLink)
+        val req = Request.Builder().url(entry.url)
         // Fragment non vide : on demande la suite. Le header If-Range protège
         // contre un fichier changé côté serveur (le serveur ignore alors le
         // Range et renvoie un 200 complet, géré plus bas).
@@ -189,14 +192,14 @@ class DownloadService : Service() {
         client.newCall(req.build()).execute().use { res ->
             if (res.code == 416 && startOffset > 0) {
                 part.delete()
-                error(str(R.string.dl_range_invalid))
+                error(getString(R.string.dl_range_invalid))
             }
-            if (res.code !in 200..299) error(str(R.string.dl_http_status, res.code))
+            if (res.code !in 200..299) error(getString(R.string.dl_http_status, res.code))
             val partial = res.code == 206
             // A 200 despite a Range header restarts the count from zero, because the server sent
             // the whole file.
             val baseOffset = if (partial) startOffset else 0L
-            val body = res.body ?: error(str(R.string.dl_empty_body))
+            val body = res.body ?: error(getString(R.string.dl_empty_body))
             // contentLength est la longueur du segment renvoyé. On le traduit en
             // total cible du téléchargement pour afficher un pourcentage juste.
             val totalSize = body.contentLength().let { seg ->
@@ -223,7 +226,7 @@ class DownloadService : Service() {
             }
             // The size is stored before streaming, so the UI can show a percentage. It is -1 when
             // the size is unknown.
-            app.db.downloadDao().update(entry.copy(size = totalSize, status = "DOWNLOADING", etag = etag))
+            app.db.downloadDao.update(entry.copy(size = totalSize, status = "DOWNLOADING", etag = etag))
             var done = baseOffset
             var lastT = System.currentTimeMillis()
             var lastV = done
@@ -256,11 +259,10 @@ class DownloadService : Service() {
                         // at most 1 byte/s, which avoids huge values.
                         val eta = if (totalSize > 0 && emaSpeed > 1.0)
                             ((totalSize - done) / emaSpeed).toLong() else -1L
-                        val cur = SpeedStatsHolder.speeds.value
                         // Only this id's sample is replaced. Samples for other ids are kept.
-                        SpeedStatsHolder.speeds.value = cur + (entry.id to SpeedSample(emaSpeed.toLong(), eta))
+                        SpeedStatsHolder.speeds.update { it + (entry.id to SpeedSample(emaSpeed.toLong(), eta)) }
                         // Écriture de la progression en base au plus toutes les 700 ms.
-                        app.db.downloadDao().updateProgress(entry.id, done, totalSize)
+                        app.db.downloadDao.updateProgress(entry.id, done, totalSize)
                     }
                 }
                 // Bytes are forced to disk before the size check and the rename.
@@ -269,11 +271,11 @@ class DownloadService : Service() {
             // Vérification de taille AVANT le rename : un fichier partiellement
             // écrit ne doit pas finir à côté du final.
             if (totalSize > 0 && done < totalSize) {
-                error(str(R.string.dl_truncated, done, totalSize))
+                error(getString(R.string.dl_truncated, done, totalSize))
             }
-            val moved = moveToAvailableFile(path, entry.fileName)
-            if (!part.renameTo(moved)) error(str(R.string.dl_rename_failed))
-            app.db.downloadDao().update(
+            val moved = AppUtils.createUniqueFileInDirectory(path, entry.fileName)
+            if (!part.renameTo(moved)) error(getString(R.string.dl_rename_failed))
+            app.db.downloadDao.update(
                 entry.copy(
                     size = done,
                     downloadedSize = done,
@@ -298,7 +300,7 @@ class DownloadService : Service() {
 
     /** Notification de premier plan : téléchargements actifs et vitesse cumulée. */
     private fun buildProgressNotification(active: Int, pausedReason: Int, totalSpeed: Long): Notification {
-        val intent = Intent(this, MainActivity::class.java).putExtra("route", "downloads")
+        val intent = Intent().setClassName(this, "fr.sydetia.passeur.MainActivity").putExtra("route", "downloads")
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
         val pendingIntent = PendingIntent.getActivity(
             this,
@@ -307,24 +309,25 @@ class DownloadService : Service() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
         val text = when {
-            pausedReason == -1 -> str(R.string.dl_notif_paused)
-            active == 0 -> str(R.string.dl_notif_idle)
-            else -> str(R.string.dl_notif_running, active, speedLabel(totalSpeed))
+            pausedReason == -1 -> getString(R.string.dl_notif_paused)
+            active == 0 -> getString(R.string.dl_notif_idle)
+            else -> getString(R.string.dl_notif_running, active, AppUtils.formatFileSize(totalSpeed) + "/s")
         }
         return NotificationCompat.Builder(this, "downloads")
             .setSmallIcon(android.R.drawable.stat_sys_download)
-            .setContentTitle(str(R.string.notif_title))
+            .setContentTitle(getString(R.string.notif_title))
             .setContentText(text)
             .setOngoing(true)
             .setOnlyAlertOnce(true)
             .setContentIntent(pendingIntent)
             // Pause / reprise de tout le lot depuis la notification.
-            .addAction(0, str(R.string.action_pause_all), PendingIntent.getBroadcast(this@DownloadService, 1, Intent(this@DownloadService, DownloadActionReceiver::class.java).setAction(ACTION_PAUSE_ALL), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
-            .addAction(0, str(R.string.action_resume_all), PendingIntent.getBroadcast(this@DownloadService, 2, Intent(this@DownloadService, DownloadActionReceiver::class.java).setAction(ACTION_RESUME_ALL), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .addAction(0, getString(R.string.action_pause_all), PendingIntent.getBroadcast(this@DownloadService, 1, Intent(this@DownloadService, DownloadActionReceiver::class.java).setAction(ACTION_PAUSE_ALL), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .addAction(0, getString(R.string.action_resume_all), PendingIntent.getBroadcast(this@DownloadService, 2, Intent(this@DownloadService, DownloadActionReceiver::class.java).setAction(ACTION_RESUME_ALL), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             .build()
     }
 
     companion object {
+        const val ACTION_KICK = "fr.sydetia.passeur.DL_KICK"
         const val ACTION_CANCEL = "fr.sydetia.passeur.DL_CANCEL"
 
         const val ACTION_PAUSE = "fr.sydetia.passeur.DL_PAUSE"

@@ -16,6 +16,11 @@ import android.view.DisplayCutout;
 import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.work.WorkerParameters;
 
 import java.io.BufferedInputStream;
@@ -674,12 +679,12 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     }
 
     // Full-width divider of the given thickness and colour.
-    public void drawDivider(UiModifier modifier, float thickness, long color, UiComposer composer, int changed) {
+    public static void drawDivider(Modifier modifier, float thickness, long color, Composer composer, int changed) {
         composer.startRestartGroup(-1498258020);
         // Bits of changed that the caller already set are kept; the extra flag bits are ORed in
         // here.
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | 0xb0;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
             // When defaults are skipped, the caller's thickness and color are kept; otherwise both
             // come from DividerStyle.
@@ -690,15 +695,15 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
                 color = ColorSchemeLookup.resolve(DividerStyle.colorToken, composer);
             }
             composer.endDefaults();
-            EmptyBox.layout(ModifierBackground.background(SizeModifiers.height(modifier.then(SizeModifiers.fillMaxWidth), thickness), color, ShapeConstants.RECTANGLE), composer, 0);
+            BoxKt.Box(BackgroundModifiers.background(SizeModifiers.height(modifier.then(SizeModifiers.fillMaxWidth), thickness), color, RectangleShapeKt.getRectangleShape()), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the current arguments so that the divider can be redrawn
             // without its caller.
-            scope.updateBlock = new DividerRestart(this, modifier, thickness, color, changed);
+            scope.updateScope(new DividerRestart(modifier, thickness, color, changed));
         }
     }
 

@@ -6,7 +6,21 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import fr.sydetia.passeur.R;
 import fr.sydetia.passeur.apk.ApkInstallActivity;
@@ -22,6 +36,13 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public abstract class FileBrowserKt {
     // Folder tint choices; the leading null keeps the theme colour.
     public static final List tintColors = CollectionUtils.listOf(new Integer[]{null, -1926587, -1739925, -881752,
@@ -32,7 +53,7 @@ public abstract class FileBrowserKt {
      * remembers the local dialog and menu flags, and then draws either the access banner or the
      * scaffold with whichever dialogs are open.
      */
-    public static final void FileExplorerScreen(Callback callback, FileBrowserViewModel viewModel, Composer composer,
+    public static final void FileExplorerScreen(Function0 callback, FileBrowserViewModel viewModel, Composer composer,
             int changed) {
         try {
             composer.startRestartGroup(-137835384);
@@ -40,7 +61,7 @@ public abstract class FileBrowserKt {
             FileBrowserViewModel finalViewModel;
             // The body runs only when the composer reports a changed argument or a forced run.
             // Otherwise the group is skipped and the previous output stays on screen.
-            if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                 composer.startDefaults();
                 FileBrowserViewModel screenViewModel;
                 // When the caller marks defaults as already computed and the composer has not
@@ -50,14 +71,14 @@ public abstract class FileBrowserKt {
                     composer.skipToGroupEnd();
                     screenViewModel = viewModel;
                 } else {
-                    ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(ViewModelLocals.localStoreOwner);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                     // Without a store owner no view model can be resolved, so composition of this
                     // screen stops here.
                     if (owner == null) {
                         ContractErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         return;
                     }
-                    ViewModelFactory factory = ViewModelFactories.createFactory(owner);
+                    CreationExtras factory = ViewModelFactories.createFactory(owner);
                     screenViewModel = (FileBrowserViewModel) ComposeUtils.resolveViewModel(
                             ClassRefs.getKotlinClass(FileBrowserViewModel.class), owner, null, factory, composer);
                 }
@@ -79,7 +100,7 @@ public abstract class FileBrowserKt {
                 // below must stay the same on every pass, or each slot would hand back another
                 // slot's object.
                 Object infoTargetSlot = composer.rememberedValue();
-                EmptySlot empty = ComposerDefaults.Empty;
+                Object empty = ComposerDefaults.Empty;
                 if (infoTargetSlot == empty) {
                     infoTargetSlot = ComposeState.mutableStateOf(null);
                     composer.updateRememberedValue(infoTargetSlot);
@@ -87,10 +108,10 @@ public abstract class FileBrowserKt {
                 MutableState infoTarget = (MutableState) infoTargetSlot;
                 Object snackbarSlot = composer.rememberedValue();
                 if (snackbarSlot == empty) {
-                    snackbarSlot = new Holder();
+                    snackbarSlot = new SnackbarHostState();
                     composer.updateRememberedValue(snackbarSlot);
                 }
-                Holder snackbarHost = (Holder) snackbarSlot;
+                SnackbarHostState snackbarHost = (SnackbarHostState) snackbarSlot;
                 Object menuSlot = composer.rememberedValue();
                 if (menuSlot == empty) {
                     menuSlot = ComposeState.mutableStateOf(Boolean.FALSE);
@@ -189,23 +210,23 @@ public abstract class FileBrowserKt {
                     backSlot = new BackHandlerAction(screenViewModel, 1);
                     composer.updateRememberedValue(backSlot);
                 }
-                Components.BackHandler(backEnabled, (Callback) backSlot, composer, 0);
+                Components.BackHandler(backEnabled, (Function0) backSlot, composer, 0);
                 // Without access the screen shows only the banner. The restart group must still be
                 // closed and a restart block registered before the early return, or the composer's
                 // group stack would be left unbalanced.
                 if (!hasAllFilesAccess) {
                     composer.startReplaceGroup(-263493880);
                     AllFilesAccessBanner(context, composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
-                        scope.block = new ScreenRestart(callback, screenViewModel, changed, 1);
+                        scope.updateScope(new ScreenRestart(callback, screenViewModel, changed, 1));
                         return;
                     }
                     return;
                 }
                 composer.startReplaceGroup(-273030534);
-                composer.end(false);
+                composer.endReplaceGroup();
                 // hasSelection is computed once and shared by the body and the content, so both
                 // see the same selection state in a single pass.
                 boolean hasSelection = !((Set) selectedFiles.getValue()).isEmpty();
@@ -228,7 +249,7 @@ public abstract class FileBrowserKt {
                 File renameFile = (File) renameTarget.getValue();
                 if (renameFile == null) {
                     composer.startReplaceGroup(-252598125);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-252598124);
                     // The edited name is reset to the file's current name whenever a different
@@ -247,14 +268,14 @@ public abstract class FileBrowserKt {
                         dismissSlot = new StateSetter(renameTarget, 9);
                         composer.updateRememberedValue(dismissSlot);
                     }
-                    AlertDialogLayoutLib.layout((Callback) dismissSlot,
+                    AlertDialogLayoutLib.layout((Function0) dismissSlot,
                             ComposeLambdas.composableLambda(-396894477,
                             new FileCardContent(screenViewModel, renameFile, newName, renameTarget), composer), null,
                             ComposeLambdas.composableLambda(-1899992783, new ButtonContent(renameTarget, 4), composer),
                             IconCache.renameTitle,
                             ComposeLambdas.composableLambda(140327054, new ButtonContent(newName, 5), composer), null,
                             0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 if ((Boolean) showNewFolderDialog.getValue()) {
                     composer.startReplaceGroup(-252030142);
@@ -271,17 +292,17 @@ public abstract class FileBrowserKt {
                         dismissSlot = new StateSetter(showNewFolderDialog, 21);
                         composer.updateRememberedValue(dismissSlot);
                     }
-                    AlertDialogLayoutLib.layout((Callback) dismissSlot,
+                    AlertDialogLayoutLib.layout((Function0) dismissSlot,
                             ComposeLambdas.composableLambda(-742013762,
                             new ActionContent(screenViewModel, folderName, showNewFolderDialog, 10), composer), null,
                             ComposeLambdas.composableLambda(-1286886336, new ButtonContent(showNewFolderDialog, 7), composer),
                             IconCache.newFolderTitle,
                             ComposeLambdas.composableLambda(-2104195197, new ButtonContent(folderName, 8), composer),
                             null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-273030534);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 if ((Boolean) showDeleteDialog.getValue()) {
                     // The start groups in both branches of this check, and in the pending and
@@ -293,7 +314,7 @@ public abstract class FileBrowserKt {
                         dismissSlot = new StateSetter(showDeleteDialog, 22);
                         composer.updateRememberedValue(dismissSlot);
                     }
-                    AlertDialogLayoutLib.layout((Callback) dismissSlot,
+                    AlertDialogLayoutLib.layout((Function0) dismissSlot,
                             ComposeLambdas.composableLambda(-1675368099,
                             new ItemContent(15, screenViewModel, showDeleteDialog), composer), null,
                             ComposeLambdas.composableLambda(2074726623, new ButtonContent(showDeleteDialog, 9), composer),
@@ -303,11 +324,11 @@ public abstract class FileBrowserKt {
                 } else {
                     composer.startReplaceGroup(-273030534);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 File infoFile = (File) infoTarget.getValue();
                 if (infoFile == null) {
                     composer.startReplaceGroup(-250864264);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-250864263);
                     String name = infoFile.getName();
@@ -319,7 +340,7 @@ public abstract class FileBrowserKt {
                         dismissSlot = new StateSetter(infoTarget, 23);
                         composer.updateRememberedValue(dismissSlot);
                     }
-                    Callback onDismiss = (Callback) dismissSlot;
+                    Function0 onDismiss = (Function0) dismissSlot;
                     // The save action captures both the view model and the file, so it is rebuilt
                     // when either of them changes.
                     boolean infoChanged = composer.changedInstance(screenViewModel) | composer.changedInstance(infoFile);
@@ -329,7 +350,7 @@ public abstract class FileBrowserKt {
                         composer.updateRememberedValue(saveSlot);
                     }
                     FileInfoRow(name, info, onDismiss, (Function2) saveSlot, composer, 384);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 FileEntry pending = (FileEntry) pendingEntry.getValue();
                 if (pending == null) {
@@ -341,7 +362,7 @@ public abstract class FileBrowserKt {
                         dismissSlot = new StateSetter(pendingEntry, 24);
                         composer.updateRememberedValue(dismissSlot);
                     }
-                    Callback onDismiss = (Callback) dismissSlot;
+                    Function0 onDismiss = (Function0) dismissSlot;
                     // The confirm action captures the context and the pending entry, so it is
                     // rebuilt when either of them changes.
                     boolean entryChanged = composer.changedInstance(context) | composer.changedInstance(pending);
@@ -350,9 +371,9 @@ public abstract class FileBrowserKt {
                         confirmSlot = new CardContent(context, pending, pendingEntry, 6);
                         composer.updateRememberedValue(confirmSlot);
                     }
-                    FileCard(pending, onDismiss, (Callback) confirmSlot, composer, 48);
+                    FileCard(pending, onDismiss, (Function0) confirmSlot, composer, 48);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 FileEntry details = (FileEntry) detailsEntry.getValue();
                 if (details == null) {
                     composer.startReplaceGroup(-250540717);
@@ -363,9 +384,9 @@ public abstract class FileBrowserKt {
                         dismissSlot = new StateSetter(detailsEntry, 8);
                         composer.updateRememberedValue(dismissSlot);
                     }
-                    FileAttachmentItem(details, (Callback) dismissSlot, composer, 48);
+                    FileAttachmentItem(details, (Function0) dismissSlot, composer, 48);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 finalViewModel = screenViewModel;
             } else {
                 composer.skipToGroupEnd();
@@ -373,7 +394,7 @@ public abstract class FileBrowserKt {
             }
             ScopeUpdateScope scope = composer.endRestartGroup();
             if (scope != null) {
-                scope.block = new ScreenRestart(callback, finalViewModel, changed, 0);
+                scope.updateScope(new ScreenRestart(callback, finalViewModel, changed, 0));
             }
         } catch (Throwable thrown) {
             // Any throwable, including the checked IOException from getCanonicalFile, is rethrown
@@ -390,18 +411,18 @@ public abstract class FileBrowserKt {
      * Dialog for editing a folder's colour and labels. It holds local edit state and passes it to
      * onSave.
      */
-    public static final void FileInfoRow(String name, FileInfo info, Callback onDismiss, Function2 onSave,
+    public static final void FileInfoRow(String name, FileInfo info, Function0 onDismiss, Function2 onSave,
             Composer composer, int changed) {
         composer.startRestartGroup(723896260);
         int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changed(info) ? 32 : 16)
                 | (composer.changedInstance(onSave) ? 2048 : 1024);
         // The body is skipped only when none of the tracked arguments changed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The colour and labels are seeded from info only the first time this dialog enters
             // composition. A later change to info does not overwrite edits already in progress.
             Object colorSlot = composer.rememberedValue();
             Object initialLabels = null;
-            EmptySlot empty = ComposerDefaults.Empty;
+            Object empty = ComposerDefaults.Empty;
             if (colorSlot == empty) {
                 colorSlot = ComposeState.mutableStateOf(info != null ? info.color : null);
                 composer.updateRememberedValue(colorSlot);
@@ -436,7 +457,7 @@ public abstract class FileBrowserKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FileCardContent(name, info, onDismiss, onSave, changed, 5);
+            scope.updateScope(new FileCardContent(name, info, onDismiss, onSave, changed, 5));
         }
     }
 
@@ -444,16 +465,16 @@ public abstract class FileBrowserKt {
      * Details dialog for one entry. Its details state begins as null and is filled by a launched
      * effect.
      */
-    public static final void FileAttachmentItem(FileEntry fileEntry, Callback callback, Composer composer, int changed) {
+    public static final void FileAttachmentItem(FileEntry fileEntry, Function0 callback, Composer composer, int changed) {
         File file = fileEntry.file;
         composer.startRestartGroup(-942222797);
         int dirty = changed | (composer.changedInstance(fileEntry) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The details state is reset to null whenever the file changes, so data for a previous
             // file is never shown for a new one.
             boolean fileChanged = composer.changed(file);
             Object detailsSlot = composer.rememberedValue();
-            EmptySlot empty = ComposerDefaults.Empty;
+            Object empty = ComposerDefaults.Empty;
             if (fileChanged || detailsSlot == empty) {
                 detailsSlot = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(detailsSlot);
@@ -477,7 +498,7 @@ public abstract class FileBrowserKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemContent(changed, 14, fileEntry, callback);
+            scope.updateScope(new ItemContent(changed, 14, fileEntry, callback));
         }
     }
 
@@ -488,19 +509,19 @@ public abstract class FileBrowserKt {
     public static final void AllFilesAccessBanner(Context context, Composer composer, int changed) {
         composer.startRestartGroup(-1231795069);
         int dirty = changed | (composer.changedInstance(context) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // The column fills the screen with 24 units of padding on every side and scrolls
             // vertically, so the text stays reachable on small screens.
             Modifier modifier = ComposeLambdas.verticalScroll(ModifierFactory.padding(SizeModifiers.fillMaxSize, 24.0F),
                     ComposeLambdas.rememberScrollState(composer));
             MeasurePolicy columnLayout = Layouts.columnLayout(Arrangements.center, Alignments.start, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap currentCompositionLocals = composer.currentCompositionLocalMap();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Closer.materializeModifier(composer, modifier);
             composer.startReusableNode();
             // On first insertion a new layout node is created. On later passes the existing node
             // is reused and only its properties are updated.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactory.constructor);
             } else {
                 composer.useNode();
@@ -524,27 +545,27 @@ public abstract class FileBrowserKt {
                 clickSlot = new AboutContent(context, 0);
                 composer.updateRememberedValue(clickSlot);
             }
-            Components.Button((Callback) clickSlot, ModifierFactory.padding(SizeModifiers.fillMaxWidth, 0.0F, 20.0F, 0.0F, 13),
+            Components.Button((Function0) clickSlot, ModifierFactory.padding(SizeModifiers.fillMaxWidth, 0.0F, 20.0F, 0.0F, 13),
                     false, null, null, null, null, null, IconCache.grantAccessLabel, composer, 805306416, 508);
             // This end call closes the layout node opened by startReusableNode.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new BannerContent(changed, 14, context);
+            scope.updateScope(new BannerContent(changed, 14, context));
         }
     }
 
     /**
      * Confirmation dialog for an entry. callback dismisses it and callback2 confirms.
      */
-    public static final void FileCard(FileEntry fileEntry, Callback callback, Callback callback2, Composer composer,
+    public static final void FileCard(FileEntry fileEntry, Function0 callback, Function0 callback2, Composer composer,
             int changed) {
         composer.startRestartGroup(-1277749951);
         int dirty = changed | (composer.changedInstance(fileEntry) ? 4 : 2) | (composer.changedInstance(callback2) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             AlertDialogLayoutLib.layout(callback, ComposeLambdas.composableLambda(-493213815, new TextBlock(2, callback2), composer),
                     null, ComposeLambdas.composableLambda(-1199810421, new TextBlock(3, callback), composer),
                     ComposeLambdas.composableLambda(-1906407027, new AttachmentContent(fileEntry, 1), composer),
@@ -555,7 +576,7 @@ public abstract class FileBrowserKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActionContent(fileEntry, callback, callback2, changed, 8);
+            scope.updateScope(new ActionContent(fileEntry, callback, callback2, changed, 8));
         }
     }
 
@@ -565,7 +586,7 @@ public abstract class FileBrowserKt {
     public static final void FileIcon(FileEntry fileEntry, int size, FileInfo fileInfo, Composer composer, int changed) {
         composer.startRestartGroup(373846592);
         int dirty = changed | (composer.changedInstance(fileEntry) ? 4 : 2) | (composer.changed(fileInfo) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // When isBusy() holds, the file itself is drawn as a cropped thumbnail on an 8-unit
             // rounded surface, and no icon is drawn.
             boolean showThumbnail = fileEntry.isBusy();
@@ -577,7 +598,7 @@ public abstract class FileBrowserKt {
                         BackgroundModifiers.background(SizeModifiers.size(baseModifier, size),
                         ((ColorScheme) composer.consume(ColorSchemes.localColorScheme)).surfaceVariant,
                         Shapes.roundedCorner(8.0F)), ContentScales.crop, composer, 1572912);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(414002504);
                 ImageVector icon;
@@ -707,10 +728,10 @@ public abstract class FileBrowserKt {
                     if (customColor == null) {
                         composer.startReplaceGroup(-1510659097);
                         tint = ((ColorScheme) composer.consume(ColorSchemes.localColorScheme)).primary;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1510660988);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         tint = customColor.value;
                     }
                 } else {
@@ -718,16 +739,16 @@ public abstract class FileBrowserKt {
                     tint = ((ColorScheme) composer.consume(ColorSchemes.localColorScheme)).onSurfaceVariant;
                 }
                 // This end call closes whichever tint group was opened above.
-                composer.end(false);
+                composer.endReplaceGroup();
                 IconComposables.icon(icon, null, SizeModifiers.size(baseModifier, size), tint, composer, 48, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IconContent(fileEntry, size, fileInfo, changed, 4);
+            scope.updateScope(new IconContent(fileEntry, size, fileInfo, changed, 4));
         }
     }
 
@@ -748,7 +769,7 @@ public abstract class FileBrowserKt {
             // MIME check.
             if (!entry.isApk()) {
                 if (!isDirectory) {
-                    if (BundleExtractor.isBundle(entry.fileName)) {
+                    if (BundleExtractor.isBundleExtension(entry.fileName)) {
                         break androidIcon;
                     }
                 }
@@ -956,7 +977,7 @@ public abstract class FileBrowserKt {
             context.startActivity(intent);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = Results.failure(e);
         }
         if (Results.exceptionOrNull(result) != null) {
             // Fallback: open the generic all files access page
@@ -978,7 +999,7 @@ public abstract class FileBrowserKt {
             // APKs and bundles skip the ZIP scan and go directly to the installer.
             if (!entry.isApk()) {
                 if (!isDirectory) {
-                    if (BundleExtractor.isBundle(name)) {
+                    if (BundleExtractor.isBundleExtension(name)) {
                         break install;
                     }
                 }
@@ -993,7 +1014,7 @@ public abstract class FileBrowserKt {
                             boolean found;
                             try {
                                 Enumeration entries = zipFile.entries();
-                                Iterator iterator = ((Sequence) Sequences.asSequence(new EnumerationIterator(entries))).iterator();
+                                Iterator iterator = CollectionsKt.iterator(entries);
                                 // Scanning stops at the first non-directory entry whose name ends
                                 // in ".apk", in any case. Folders inside the archive are ignored.
                                 while (true) {
@@ -1020,11 +1041,11 @@ public abstract class FileBrowserKt {
                             zipFile.close();
                             containsApk = found;
                         } catch (Throwable e) {
-                            containsApk = new ResultFailure(e);
+                            containsApk = Results.failure(e);
                         }
                         // Any failure to open or read the archive counts as "no APK", and the file
                         // is opened with a viewer instead.
-                        if ((Boolean) (containsApk instanceof ResultFailure ? Boolean.FALSE : containsApk)) {
+                        if ((Boolean) (containsApk instanceof Result.Failure ? Boolean.FALSE : containsApk)) {
                             break install;
                         }
                     }
@@ -1059,7 +1080,7 @@ public abstract class FileBrowserKt {
      */
     public static final boolean rememberAllFilesAccess(Composer composer) {
         Object accessSlot = composer.rememberedValue();
-        EmptySlot empty = ComposerDefaults.Empty;
+        Object empty = ComposerDefaults.Empty;
         if (accessSlot == empty) {
             // The initial value is read once, when the slot is first created. Later updates come
             // through the observer installed below.

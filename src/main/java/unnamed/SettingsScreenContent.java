@@ -2,9 +2,49 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.SliderKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
 import fr.sydetia.passeur.PasseurApp;
 
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The meaning of the fields depends on mode: mode 0 stores an ui0 in error and dj2 values in
@@ -12,20 +52,20 @@ import java.util.List;
  * each field for its mode, so passing a field from the other layout fails with a
  * ClassCastException.
  */
-public final class SettingsScreenContent implements zo0 {
+public final class SettingsScreenContent implements Function3 {
     public final int mode;
     public final Object state;
     public final Object viewModel;
     public final Object app;
-    public final ih1 toggleState;
-    public final dj2 uiState;
-    public final ih1 nameState;
+    public final MutableState toggleState;
+    public final State uiState;
+    public final MutableState nameState;
     public final boolean enabled;
     public final Context context;
-    public final dj2 uiState2;
+    public final State uiState2;
     public final Object error;
 
-    public SettingsScreenContent(ih1 state, ih1 nameState, ui0 error, boolean enabled, Context context, ih1 viewModel, ih1 app, ih1 uiState2, ih1 uiState, ih1 toggleState) {
+    public SettingsScreenContent(MutableState state, MutableState nameState, FileBrowserViewModel error, boolean enabled, Context context, MutableState viewModel, MutableState app, MutableState uiState2, MutableState uiState, MutableState toggleState) {
         this.mode = 0;
         this.state = state;
         this.nameState = nameState;
@@ -39,7 +79,7 @@ public final class SettingsScreenContent implements zo0 {
         this.toggleState = toggleState;
     }
 
-    public SettingsScreenContent(boolean enabled, Context context, pb1 state, uz viewModel, PasseurApp app, ih1 nameState, ih1 toggleState, ih1 uiState2, ih1 uiState, ih1 error) {
+    public SettingsScreenContent(boolean enabled, Context context, ManagedActivityResultLauncher state, CoroutineScope viewModel, PasseurApp app, MutableState nameState, MutableState toggleState, MutableState uiState2, MutableState uiState, MutableState error) {
         this.mode = 1;
         this.enabled = enabled;
         this.context = context;
@@ -54,20 +94,20 @@ public final class SettingsScreenContent implements zo0 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int i = this.mode;
-        jx2 unit = jx2.a;
-        da emptyValue = yu.a;
-        lv nodeFactory = j31.U;
+        Unit unit = Unit.INSTANCE;
+        Object emptyValue = ComposerDefaults.Empty;
+        Function0 nodeFactory = NodeFactory.constructor;
         // mode 0 shows the item list (grid or list), mode 1 the settings column
         switch (i) {
             case 0: {
-                dj2 items = (dj2) this.state;
-                ui0 callback = (ui0) this.error;
-                dj2 extraState = (dj2) this.viewModel;
-                dj2 searchActive = (dj2) this.app;
-                ar1 scope = (ar1) scopeArg;
-                qp0 composer = (qp0) composerArg;
+                State items = (State) this.state;
+                FileBrowserViewModel callback = (FileBrowserViewModel) this.error;
+                State extraState = (State) this.viewModel;
+                State searchActive = (State) this.app;
+                PaddingValues scope = (PaddingValues) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // getClass() on a null scope throws a NullPointerException here, before any
                 // composer call is made.
@@ -76,35 +116,35 @@ public final class SettingsScreenContent implements zo0 {
                 // composer.f(scope): 4 when it returns true, 2 otherwise. The later mask test
                 // reads only this result, never the caller's raw value.
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
                 // The second argument is false only when bits 0, 1 and 4 (mask 19) equal exactly
                 // 18. For example, changed = 18 gives false, while 19 or 22 gives true. The first
                 // argument passes bit 0 on its own.
-                if (composer.N(changed & 1, (changed & 19) != 18)) {
-                    wi0 fillMaxSize = cf2.c;
-                    ee1 modifier = e20.D(fillMaxSize, scope);
-                    sc1 measurePolicy = pk.c(yq0.h, false);
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    Modifier fillMaxSize = SizeModifiers.fillMaxSize;
+                    Modifier modifier = PaddingKt.padding(fillMaxSize, scope);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     // Long.hashCode folds the 64-bit value into an int as (int)(v ^ (v >>> 32)).
                     // For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3.
-                    int keyHash = Long.hashCode(composer.T);
-                    ot1 locals = composer.l();
-                    ee1 materialized = f02.w(composer, modifier);
-                    su.companion.getClass();
-                    composer.Z();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = Closer.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    ei1.p(AppUtils.o, composer, measurePolicy);
-                    ei1.p(AppUtils.n, composer, locals);
+                    Updater.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
+                    Updater.set(NodeSetters.setCompositionLocals, composer, locals);
                     Integer keyHashValue = keyHash;
-                    ei1.p(AppUtils.p, composer, keyHashValue);
-                    ei1.o(composer);
-                    ei1.p(AppUtils.m, composer, materialized);
+                    Updater.set(NodeSetters.setCompositeKeyHash, composer, keyHashValue);
+                    Updater.finish(composer);
+                    Updater.set(NodeSetters.setModifier, composer, materialized);
                     boolean isEmpty = ((List) items.getValue()).isEmpty();
-                    dj2 query = this.uiState2;
+                    State query = this.uiState2;
                     // With an empty list, no grid or list is built, only a single text. It shows
                     // resource 2131558562 when search is active and xj2.I returns false for the
                     // query, and 2131558614 otherwise.
@@ -112,357 +152,361 @@ public final class SettingsScreenContent implements zo0 {
                         // Every V(key) in this method is closed by a matching p(false) on the same
                         // branch. Each Z() node block is closed by p(true). Keep these pairs
                         // balanced when adding branches.
-                        composer.V(-1477500646);
-                        ur2.b(((Boolean) searchActive.getValue()).booleanValue() && !xj2.I((String) query.getValue())
-                                ? ResourceStrings.get(2131558562) : ResourceStrings.get(2131558614), s2.e(yq0.l), ((lr) composer.j(nr.a)).s, 0L, null,
+                        composer.startReplaceGroup(-1477500646);
+                        TextComposables.text(((Boolean) searchActive.getValue()).booleanValue() && !StringsKt.isBlank((String) query.getValue())
+                                ? ResourceStrings.get(2131558562) : ResourceStrings.get(2131558614), BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter()), ((ColorScheme) composer.consume(ColorSchemes.localColorScheme)).onSurfaceVariant, 0L, null,
                                 null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
                         // Field c of the od2 value picks the grid (true) over the list (false).
-                        boolean gridMode = ((od2) this.uiState.getValue()).c;
-                        ih1 nameState = this.nameState;
+                        boolean gridMode = ((FileResult) this.uiState.getValue()).gridView;
+                        MutableState nameState = this.nameState;
                         boolean enabled = this.enabled;
                         Context context = this.context;
-                        ih1 toggleState = this.toggleState;
+                        MutableState toggleState = this.toggleState;
                         if (gridMode) {
-                            composer.V(-1477156701);
-                            or0 columns = new or0();
+                            composer.startReplaceGroup(-1477156701);
+                            GridCells columns = SizeModifiers.adaptiveCells(104.0F);
                             // The minimum cell size of 104 must stay above zero, or px0.a is
                             // called with the message below.
-                            if (b90.a(104.0F, 0.0F) <= 0) {
-                                px0.a("Provided min size should be larger than zero.");
+                            if (Float.compare(104.0F, 0.0F) <= 0) {
+                                throw new IllegalArgumentException("Provided min size should be larger than zero.");
                             }
-                            cr1 padding = new cr1(8.0F, 8.0F, 8.0F, 8.0F);
-                            ge horizontalSpacing = new ge(8.0F, new c(4));
-                            ge verticalSpacing = new ge(8.0F, new c(4));
+                            PaddingValues padding = ModifierFactory.paddingValues(8.0F, 8.0F, 8.0F, 8.0F);
+                            Arrangement.HorizontalOrVertical horizontalSpacing = Arrangements.spacedBy(8.0F);
+                            Arrangement.HorizontalOrVertical verticalSpacing = Arrangements.spacedBy(8.0F);
                             // This uses a non-short-circuit | on purpose, so every composer.f/h/g
                             // call runs even after one reports a change. With || the later checks
                             // would be skipped whenever an earlier one was true.
-                            boolean inputsChanged = composer.f(items) | composer.f(nameState) | composer.h(callback)
-                                    | composer.g(enabled) | composer.h(context) | composer.f(extraState);
-                            Object content = composer.K();
+                            boolean inputsChanged = composer.changed(items) | composer.changed(nameState) | composer.changedInstance(callback)
+                                    | composer.changed(enabled) | composer.changedInstance(context) | composer.changed(extraState);
+                            Object content = composer.rememberedValue();
                             // A new vh0 is built only when one of the checked inputs changed or
                             // the slot equals emptyValue. Otherwise the stored instance is reused.
                             // toggleState goes into vh0 but is not part of the check.
                             if (inputsChanged || content == emptyValue) {
                                 vh0 gridContent = new vh0(items, callback, enabled, context, nameState, toggleState, extraState);
-                                composer.g0(gridContent);
+                                composer.updateRememberedValue(gridContent);
                                 content = gridContent;
                             }
-                            f02.d(columns, null, null, padding, verticalSpacing, horizontalSpacing, null, false, null, (uo0) content, composer, 1772544);
-                            composer.p(false);
+                            // R8 had removed the $default mask; 902 defaults modifier, state, flingBehavior,
+                            // userScrollEnabled (true) and overscrollEffect.
+                            LazyGridDslKt.LazyVerticalGrid(columns, null, null, padding, false, verticalSpacing, horizontalSpacing, null, false, null, (Function1) content, composer, 1772544, 0, 902);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.V(-1475981553);
+                            composer.startReplaceGroup(-1475981553);
                             // The list variant also checks searchActive and query, because vy
                             // captures them and vh0 does not.
-                            boolean inputsChanged = composer.f(items) | composer.f(nameState) | composer.h(callback)
-                                    | composer.g(enabled) | composer.h(context) | composer.f(extraState)
-                                    | composer.f(searchActive) | composer.f(query);
-                            Object content = composer.K();
+                            boolean inputsChanged = composer.changed(items) | composer.changed(nameState) | composer.changedInstance(callback)
+                                    | composer.changed(enabled) | composer.changedInstance(context) | composer.changed(extraState)
+                                    | composer.changed(searchActive) | composer.changed(query);
+                            Object content = composer.rememberedValue();
                             if (inputsChanged || content == emptyValue) {
                                 vy listContent = new vy(items, callback, enabled, context, nameState, toggleState, extraState, searchActive, query);
-                                composer.g0(listContent);
+                                composer.updateRememberedValue(listContent);
                                 content = listContent;
                             }
-                            io1.i(6, 510, null, null, null, null, (uo0) content, composer, null, fillMaxSize, null, false);
-                            composer.p(false);
+                            LazyDslKt.LazyColumn(fillMaxSize, null, null, false, null, null, null, false, null, (Function1) content, composer, 6, 510);
+                            composer.endReplaceGroup();
                         }
                     }
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                yt setModifier = AppUtils.m;
-                yt setCompositeKeyHash = AppUtils.p;
-                yt setLocals = AppUtils.n;
-                yt setMeasurePolicy = AppUtils.o;
-                pb1 launcher = (pb1) this.state;
-                uz scopeOwner = (uz) this.viewModel;
+                Function2 setModifier = NodeSetters.setModifier;
+                Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setLocals = NodeSetters.setCompositionLocals;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.state;
+                CoroutineScope scopeOwner = (CoroutineScope) this.viewModel;
                 PasseurApp app = (PasseurApp) this.app;
                 // The field is declared dj2 in this class, but mode 1 always stores an ih1 in it,
                 // so this cast holds.
-                dj2 permissionState = (ih1) this.uiState2;
-                ih1 uiState = (ih1) this.uiState;
-                ih1 errorState = (ih1) this.error;
-                ar1 scope = (ar1) scopeArg;
-                qp0 composer = (qp0) composerArg;
+                State permissionState = (MutableState) this.uiState2;
+                MutableState uiState = (MutableState) this.uiState;
+                MutableState errorState = (MutableState) this.error;
+                PaddingValues scope = (PaddingValues) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                cj rowAlignment = yq0.q;
+                Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
                 scope.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.N(changed & 1, (changed & 19) != 18)) {
-                    be1 base = be1.a;
-                    ee1 columnModifier = sy0.D(e20.E(e20.D(base, scope), 16.0F), sy0.y(composer));
-                    wr columnPolicy = ur.a(new ge(14.0F, new c(4)), yq0.t, composer, 6);
-                    int keyHash = Long.hashCode(composer.T);
-                    ot1 locals = composer.l();
-                    ee1 materialized = f02.w(composer, columnModifier);
-                    su.companion.getClass();
-                    composer.Z();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                    Modifier base = Modifier.Companion;
+                    Modifier columnModifier = ComposeLambdas.verticalScroll(ModifierFactory.padding(PaddingKt.padding(base, scope), 16.0F), ComposeLambdas.rememberScrollState(composer));
+                    MeasurePolicy columnPolicy = Layouts.columnLayout(Arrangements.spacedBy(14.0F), Alignments.start, composer, 6);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = Closer.materializeModifier(composer, columnModifier);
+                    ComposeUiNode.Companion.getClass();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    ei1.p(setMeasurePolicy, composer, columnPolicy);
-                    ei1.p(setLocals, composer, locals);
-                    ei1.p(setCompositeKeyHash, composer, keyHash);
-                    ei1.o(composer);
-                    ei1.p(setModifier, composer, materialized);
+                    Updater.set(setMeasurePolicy, composer, columnPolicy);
+                    Updater.set(setLocals, composer, locals);
+                    Updater.set(setCompositeKeyHash, composer, keyHash);
+                    Updater.finish(composer);
+                    Updater.set(setModifier, composer, materialized);
                     String sectionTitle = ResourceStrings.get(2131558568);
-                    rb0 typography = uw2.a;
-                    ur2.b(sectionTitle, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((rw2) composer.j(typography)).h, composer, 0, 0, 131070);
+                    CompositionLocal typography = TypographyLocals.localTypography;
+                    TextComposables.text(sectionTitle, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).titleMedium, composer, 0, 0, 131070);
                     String enabledTitle = ResourceStrings.get(2131558543);
                     String enabledSubtitle = ResourceStrings.get(2131558681);
                     Context context = this.context;
-                    boolean contextChanged = composer.h(context);
-                    Object enabledClick = composer.K();
+                    boolean contextChanged = composer.changedInstance(context);
+                    Object enabledClick = composer.rememberedValue();
                     if (contextChanged || enabledClick == emptyValue) {
                         // yh0 modes 4, 5 and 3 are rebuilt only when context changes. The
                         // permission handler also depends on launcher.
                         enabledClick = new yh0(context, 4);
-                        composer.g0(enabledClick);
+                        composer.updateRememberedValue(enabledClick);
                     }
-                    jo0 enabledAction = (jo0) enabledClick;
-                    ar.h(enabledTitle, this.enabled, enabledSubtitle, enabledAction, composer, 0);
+                    Function0 enabledAction = (Function0) enabledClick;
+                    FileOps.clickableRow(enabledTitle, this.enabled, enabledSubtitle, enabledAction, composer, 0);
                     String toggleTitle = ResourceStrings.get(2131558653);
                     boolean toggleValue = (Boolean) this.toggleState.getValue();
                     String toggleSubtitle = ResourceStrings.get(2131558682);
-                    boolean toggleContextChanged = composer.h(context);
-                    Object toggleClick = composer.K();
+                    boolean toggleContextChanged = composer.changedInstance(context);
+                    Object toggleClick = composer.rememberedValue();
                     if (toggleContextChanged || toggleClick == emptyValue) {
                         toggleClick = new yh0(context, 5);
-                        composer.g0(toggleClick);
+                        composer.updateRememberedValue(toggleClick);
                     }
-                    ar.h(toggleTitle, toggleValue, toggleSubtitle, (jo0) toggleClick, composer, 0);
+                    FileOps.clickableRow(toggleTitle, toggleValue, toggleSubtitle, (Function0) toggleClick, composer, 0);
                     String permissionTitle = ResourceStrings.get(2131558690);
                     boolean permissionValue = (Boolean) permissionState.getValue();
                     String permissionSubtitle = ResourceStrings.get(2131558706);
-                    boolean launcherChanged = composer.h(launcher) | composer.h(context);
-                    Object permissionClick = composer.K();
+                    boolean launcherChanged = composer.changedInstance(launcher) | composer.changedInstance(context);
+                    Object permissionClick = composer.rememberedValue();
                     if (launcherChanged || permissionClick == emptyValue) {
                         permissionClick = new l12(3, launcher, context);
-                        composer.g0(permissionClick);
+                        composer.updateRememberedValue(permissionClick);
                     }
-                    ar.h(permissionTitle, permissionValue, permissionSubtitle, (jo0) permissionClick, composer, 0);
-                    e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ResourceStrings.get(2131558558), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((rw2) composer.j(typography)).h,
+                    FileOps.clickableRow(permissionTitle, permissionValue, permissionSubtitle, (Function0) permissionClick, composer, 0);
+                    AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
+                    TextComposables.text(ResourceStrings.get(2131558558), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).titleMedium,
                             composer, 0, 0, 131070);
-                    s2.b(null, new ge(8.0F, new c(4)), null, null, 0, 0,
-                            sy0.w(-1148615496, new ss0(scopeOwner, app, uiState, 1), composer), composer, 1572912, 61);
-                    ur2.b(ResourceStrings.get(2131558598), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((rw2) composer.j(typography)).k,
+                    FlowLayoutKt.FlowRow(null, Arrangements.spacedBy(8.0F), null, null, 0, 0,
+                            ComposeLambdas.composableLambda(-1148615496, new ss0(scopeOwner, app, uiState, 1), composer), composer, 1572912, 61);
+                    TextComposables.text(ResourceStrings.get(2131558598), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).bodyMedium,
                             composer, 0, 0, 131070);
-                    l52 colorRowPolicy = k52.a(new ge(12.0F, new c(4)), rowAlignment, composer, 6);
-                    int colorRowKeyHash = Long.hashCode(composer.T);
-                    ot1 colorRowLocals = composer.l();
-                    ee1 colorRowModifier = f02.w(composer, base);
-                    composer.Z();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    MeasurePolicy colorRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(12.0F), rowAlignment, composer, 6);
+                    int colorRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap colorRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier colorRowModifier = Closer.materializeModifier(composer, base);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    ei1.p(setMeasurePolicy, composer, colorRowPolicy);
-                    ei1.p(setLocals, composer, colorRowLocals);
-                    ei1.p(setCompositeKeyHash, composer, colorRowKeyHash);
-                    ei1.o(composer);
-                    ei1.p(setModifier, composer, colorRowModifier);
+                    Updater.set(setMeasurePolicy, composer, colorRowPolicy);
+                    Updater.set(setLocals, composer, colorRowLocals);
+                    Updater.set(setCompositeKeyHash, composer, colorRowKeyHash);
+                    Updater.finish(composer);
+                    Updater.set(setModifier, composer, colorRowModifier);
                     // This V pair wraps the whole swatch loop. It is closed by p(false) right
                     // after the loop, before p(true) closes the row node.
-                    composer.V(546710891);
+                    composer.startReplaceGroup(546710891);
                     // color swatches; the selected one gets a thicker border
-                    for (hr1 entry : (List<hr1>) jd2.a()) {
-                        String label = (String) entry.f;
-                        int color = ((Number) entry.g).intValue();
-                        ee1 swatchSize = cf2.f(base, 38.0F);
-                        e52 circle = f52.a;
-                        ee1 swatch = y53.j(zz0.q(swatchSize, circle), e43.e(color), u5.I);
+                    for (Pair entry : SettingsDefaults.choices()) {
+                        String label = (String) entry.getFirst();
+                        int color = ((Number) entry.getSecond()).intValue();
+                        Modifier swatchSize = SizeModifiers.size(base, 38.0F);
+                        Shape circle = RoundedCornerShapeKt.getCircleShape();
+                        Modifier swatch = BackgroundModifiers.background(ClipKt.clip(swatchSize, circle), Components.colorFromInt(color), RectangleShapeKt.getRectangleShape());
                         // The swatch whose color equals field i of uiState gets a 3-unit border.
                         // Every other swatch gets a 1-unit border.
-                        float borderWidth = ((od2) uiState.getValue()).i == color ? 3.0F : 1.0F;
+                        float borderWidth = ((FileResult) uiState.getValue()).accentColor == color ? 3.0F : 1.0F;
                         long borderColor;
                         // The same comparison picks the border color, q for the selected swatch
                         // and A otherwise. Each branch opens and closes its own V/p(false) pair
                         // under a distinct key.
-                        if (((od2) uiState.getValue()).i == color) {
-                            composer.V(-1955572215);
-                            borderColor = ((lr) composer.j(nr.a)).q;
-                            composer.p(false);
+                        if (((FileResult) uiState.getValue()).accentColor == color) {
+                            composer.startReplaceGroup(-1955572215);
+                            borderColor = ((ColorScheme) composer.consume(ColorSchemes.localColorScheme)).onSurface;
+                            composer.endReplaceGroup();
                         } else {
-                            composer.V(-1955570905);
-                            borderColor = ((lr) composer.j(nr.a)).A;
-                            composer.p(false);
+                            composer.startReplaceGroup(-1955570905);
+                            borderColor = ((ColorScheme) composer.consume(ColorSchemes.localColorScheme)).outline;
+                            composer.endReplaceGroup();
                         }
-                        zh2 borderBrush = new zh2(borderColor);
-                        ee1 bordered = swatch.d(new ck(borderWidth, borderBrush, circle));
+                        SolidColor borderBrush = new SolidColor(new Color(borderColor));
+                        Modifier bordered = BackgroundModifiers.border(swatch, borderWidth, borderBrush, circle);
                         // Color is part of the check because each kd2 captures the color of its
                         // own swatch inside the loop.
-                        boolean clickChanged = composer.h(scopeOwner) | composer.h(app) | composer.d(color);
-                        Object colorClick = composer.K();
+                        boolean clickChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app) | composer.changed(color);
+                        Object colorClick = composer.rememberedValue();
                         if (clickChanged || colorClick == emptyValue) {
                             colorClick = new kd2(scopeOwner, app, color);
-                            composer.g0(colorClick);
+                            composer.updateRememberedValue(colorClick);
                         }
-                        pk.a(zz0.p(bordered, false, label, (jo0) colorClick, 13), composer, 0);
+                        BoxKt.Box(ModifierFactory.clickable(bordered, false, label, (Function0) colorClick, 13), composer, 0);
                     }
-                    composer.p(false);
-                    composer.p(true);
-                    e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ResourceStrings.get(2131558559), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
+                    TextComposables.text(ResourceStrings.get(2131558559), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0,
                             0, 131070);
                     String hintText = ResourceStrings.get(2131558664);
-                    ms2 hintStyle = io1.H(composer).l;
-                    rb0 colorScheme = nr.a;
-                    ur2.b(hintText, null, ((lr) composer.j(colorScheme)).s, 0L, null, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
-                    boolean openContextChanged = composer.h(context);
-                    Object openClick = composer.K();
+                    TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                    CompositionLocal colorScheme = ColorSchemes.localColorScheme;
+                    TextComposables.text(hintText, null, ((ColorScheme) composer.consume(colorScheme)).onSurfaceVariant, 0L, null, null, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                    boolean openContextChanged = composer.changedInstance(context);
+                    Object openClick = composer.rememberedValue();
                     if (openContextChanged || openClick == emptyValue) {
                         openClick = new yh0(context, 3);
-                        composer.g0(openClick);
+                        composer.updateRememberedValue(openClick);
                     }
-                    e43.i((jo0) openClick, null, false, null, null, null, null, yz0.o, composer, 805306368, 510);
-                    e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ResourceStrings.get(2131558750), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
+                    ButtonKt.OutlinedButton((Function0) openClick, null, false, null, null, null, null, null, null, yz0.o, composer, 805306368, 510);
+                    AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
+                    TextComposables.text(ResourceStrings.get(2131558750), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0,
                             0, 131070);
                     // The label is formatted from field a of uiState, the same value passed to the
                     // slider below, so the two stay in step.
-                    ur2.b(ResourceStrings.get(2131558751, ((od2) uiState.getValue()).a), null, 0L, 0L, null, null, 0L, 0L, 0, false,
+                    TextComposables.text(ResourceStrings.get(2131558751, ((FileResult) uiState.getValue()).maxParallel), null, 0L, 0L, null, null, 0L, 0L, 0, false,
                             0, 0, null, composer, 0, 0, 262142);
-                    float scale = ((od2) uiState.getValue()).a;
-                    boolean scaleChanged = composer.h(scopeOwner) | composer.h(app);
-                    Object onScaleChange = composer.K();
+                    float scale = ((FileResult) uiState.getValue()).maxParallel;
+                    boolean scaleChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
+                    Object onScaleChange = composer.rememberedValue();
                     if (scaleChanged || onScaleChange == emptyValue) {
                         onScaleChange = new ld2(scopeOwner, app, 0);
-                        composer.g0(onScaleChange);
+                        composer.updateRememberedValue(onScaleChange);
                     }
                     // The slider range is 1.0 to 5.0. Values from ld2 mode 0 go back through
                     // scopeOwner and app.
-                    xf2.a(scale, (uo0) onScaleChange, null, false, new pq(1.0F, 5.0F), 3, null, null, composer, 196608);
-                    ih1 nameState = this.nameState;
+                    // R8 had removed the $default mask; 460 defaults modifier, enabled (true),
+                    // onValueChangeFinished, colors and interactionSource.
+                    SliderKt.Slider(scale, (Function1) onScaleChange, null, false, RangesKt.rangeTo(1.0F, 5.0F), 3, null, null, null, composer, 196608, 460);
+                    MutableState nameState = this.nameState;
                     String name = (String) nameState.getValue();
-                    wi0 fillMaxWidth = cf2.a;
+                    Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
                     // The name field shows an error state whenever errorState holds a non-null
                     // string.
                     boolean hasError = (String) errorState.getValue() != null;
-                    boolean nameChanged = composer.f(nameState);
-                    Object onNameChange = composer.K();
+                    boolean nameChanged = composer.changed(nameState);
+                    Object onNameChange = composer.rememberedValue();
                     // Only nameState is checked here, even though n80 also captures errorState.
                     if (nameChanged || onNameChange == emptyValue) {
                         onNameChange = new n80(nameState, errorState, 1);
-                        composer.g0(onNameChange);
+                        composer.updateRememberedValue(onNameChange);
                     }
-                    ag1.a(name, (uo0) onNameChange, fillMaxWidth, false, null, yz0.p, null, null,
-                            sy0.w(1468184758, new j6(errorState, 12), composer), hasError, null, null, null, false, 0, 0, null, null,
-                            composer, 1573248, 384, 8376248);
-                    l52 buttonRowPolicy = k52.a(new ge(8.0F, new c(4)), rowAlignment, composer, 6);
-                    int buttonRowKeyHash = Long.hashCode(composer.T);
-                    ot1 buttonRowLocals = composer.l();
-                    ee1 buttonRowModifier = f02.w(composer, base);
-                    su.companion.getClass();
-                    composer.Z();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onNameChange, fillMaxWidth, false, false, null, yz0.p, null, null, null, null, null,
+                            ComposeLambdas.composableLambda(1468184758, new j6(errorState, 12), composer), hasError, null, null, null, false, 0, 0, null, null, null,
+                            composer, 1573248, 384, 0, 8376248);
+                    MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), rowAlignment, composer, 6);
+                    int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier buttonRowModifier = Closer.materializeModifier(composer, base);
+                    ComposeUiNode.Companion.getClass();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    ei1.p(setMeasurePolicy, composer, buttonRowPolicy);
-                    ei1.p(setLocals, composer, buttonRowLocals);
-                    ei1.p(setCompositeKeyHash, composer, buttonRowKeyHash);
-                    ei1.o(composer);
-                    ei1.p(setModifier, composer, buttonRowModifier);
+                    Updater.set(setMeasurePolicy, composer, buttonRowPolicy);
+                    Updater.set(setLocals, composer, buttonRowLocals);
+                    Updater.set(setCompositeKeyHash, composer, buttonRowKeyHash);
+                    Updater.finish(composer);
+                    Updater.set(setModifier, composer, buttonRowModifier);
                     // Save and reset both capture nameState, scopeOwner and app, so a change to
                     // any of them rebuilds their handlers.
-                    boolean saveChanged = composer.f(nameState) | composer.h(scopeOwner) | composer.h(app);
-                    Object onSave = composer.K();
+                    boolean saveChanged = composer.changed(nameState) | composer.changedInstance(scopeOwner) | composer.changedInstance(app);
+                    Object onSave = composer.rememberedValue();
                     if (saveChanged || onSave == emptyValue) {
                         onSave = new l6(scopeOwner, nameState, app, errorState, 4);
-                        composer.g0(onSave);
+                        composer.updateRememberedValue(onSave);
                     }
-                    e43.c((jo0) onSave, null, false, null, null, null, null, null, yz0.q, composer, 805306368, 510);
-                    boolean resetChanged = composer.f(nameState) | composer.h(scopeOwner) | composer.h(app);
-                    Object onReset = composer.K();
+                    Components.Button((Function0) onSave, null, false, null, null, null, null, null, yz0.q, composer, 805306368, 510);
+                    boolean resetChanged = composer.changed(nameState) | composer.changedInstance(scopeOwner) | composer.changedInstance(app);
+                    Object onReset = composer.rememberedValue();
                     if (resetChanged || onReset == emptyValue) {
                         onReset = new dd(20, nameState, scopeOwner, app);
-                        composer.g0(onReset);
+                        composer.updateRememberedValue(onReset);
                     }
-                    e43.i((jo0) onReset, null, false, null, null, null, null, yz0.r, composer, 805306368, 510);
+                    ButtonKt.OutlinedButton((Function0) onReset, null, false, null, null, null, null, null, null, yz0.r, composer, 805306368, 510);
                     // This closes the button row node opened at Z() above. The column stays open
                     // until the final p(true).
-                    composer.p(true);
+                    composer.endNode();
                     String firstSwitchTitle = ResourceStrings.get(2131558771);
                     String firstSwitchSubtitle = ResourceStrings.get(2131558680);
                     // Fields g and f of uiState feed the two switches. Their handlers are ld2
                     // modes 1 and 2, while mode 0 is the scale slider.
-                    boolean firstSwitchValue = ((od2) uiState.getValue()).g;
-                    boolean firstSwitchChanged = composer.h(scopeOwner) | composer.h(app);
-                    Object onFirstSwitch = composer.K();
+                    boolean firstSwitchValue = ((FileResult) uiState.getValue()).wifiOnly;
+                    boolean firstSwitchChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
+                    Object onFirstSwitch = composer.rememberedValue();
                     if (firstSwitchChanged || onFirstSwitch == emptyValue) {
                         onFirstSwitch = new ld2(scopeOwner, app, 1);
-                        composer.g0(onFirstSwitch);
+                        composer.updateRememberedValue(onFirstSwitch);
                     }
-                    ar.j(firstSwitchTitle, firstSwitchSubtitle, firstSwitchValue, (uo0) onFirstSwitch, composer, 0);
-                    e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ResourceStrings.get(2131558742), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
+                    FileOps.toggleRow(firstSwitchTitle, firstSwitchSubtitle, firstSwitchValue, (Function1) onFirstSwitch, composer, 0);
+                    AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
+                    TextComposables.text(ResourceStrings.get(2131558742), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0,
                             0, 131070);
                     String secondSwitchTitle = ResourceStrings.get(2131558743);
                     String secondSwitchSubtitle = ResourceStrings.get(2131558689);
-                    boolean secondSwitchValue = ((od2) uiState.getValue()).f;
-                    boolean secondSwitchChanged = composer.h(scopeOwner) | composer.h(app);
-                    Object onSecondSwitch = composer.K();
+                    boolean secondSwitchValue = ((FileResult) uiState.getValue()).enabled;
+                    boolean secondSwitchChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
+                    Object onSecondSwitch = composer.rememberedValue();
                     if (secondSwitchChanged || onSecondSwitch == emptyValue) {
                         onSecondSwitch = new ld2(scopeOwner, app, 2);
-                        composer.g0(onSecondSwitch);
+                        composer.updateRememberedValue(onSecondSwitch);
                     }
-                    ar.j(secondSwitchTitle, secondSwitchSubtitle, secondSwitchValue, (uo0) onSecondSwitch, composer, 0);
-                    e20.c(null, 0.0F, 0L, composer, 0);
-                    ur2.b(ResourceStrings.get(2131558542), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, io1.H(composer).h, composer, 0,
+                    FileOps.toggleRow(secondSwitchTitle, secondSwitchSubtitle, secondSwitchValue, (Function1) onSecondSwitch, composer, 0);
+                    AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
+                    TextComposables.text(ResourceStrings.get(2131558542), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0,
                             0, 131070);
                     String versionText = ResourceStrings.get(2131558662, "1.4.0");
-                    ms2 versionStyle = io1.H(composer).l;
-                    ur2.b(versionText, null, ((lr) composer.j(colorScheme)).s, 0L, null, null, 0L, 0L, 0, false, 0, 0, versionStyle, composer, 0, 0,
+                    TextStyle versionStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                    TextComposables.text(versionText, null, ((ColorScheme) composer.consume(colorScheme)).onSurfaceVariant, 0L, null, null, 0L, 0L, 0, false, 0, 0, versionStyle, composer, 0, 0,
                             131066);
                     // No input is checked for this slot, so the flag is created once, starting at
                     // FALSE, and then kept across calls.
-                    Object dialogSlot = composer.K();
+                    Object dialogSlot = composer.rememberedValue();
                     if (dialogSlot == emptyValue) {
-                        dialogSlot = ai1.j(Boolean.FALSE);
-                        composer.g0(dialogSlot);
+                        dialogSlot = ComposeState.mutableStateOf(Boolean.FALSE);
+                        composer.updateRememberedValue(dialogSlot);
                     }
-                    ih1 dialogVisible = (ih1) dialogSlot;
+                    MutableState dialogVisible = (MutableState) dialogSlot;
                     // The dialog is shown only while dialogVisible is true. Its dismiss handler
                     // (lu1 mode 1) and the button's handler (lu1 mode 2) both use that same flag.
                     if ((Boolean) dialogVisible.getValue()) {
-                        composer.V(-516656016);
-                        Object onDismiss = composer.K();
+                        composer.startReplaceGroup(-516656016);
+                        Object onDismiss = composer.rememberedValue();
                         if (onDismiss == emptyValue) {
                             onDismiss = new lu1(dialogVisible, 1);
-                            composer.g0(onDismiss);
+                            composer.updateRememberedValue(onDismiss);
                         }
-                        q70.a((jo0) onDismiss, composer, 6);
+                        q70.a((Function0) onDismiss, composer, 6);
                     } else {
                         // The false branch opens a V under a different key, so both branches close
                         // through the shared p(false) below.
-                        composer.V(1154441413);
+                        composer.startReplaceGroup(1154441413);
                     }
-                    composer.p(false);
-                    Object onShowDialog = composer.K();
+                    composer.endReplaceGroup();
+                    Object onShowDialog = composer.rememberedValue();
                     if (onShowDialog == emptyValue) {
                         onShowDialog = new lu1(dialogVisible, 2);
-                        composer.g0(onShowDialog);
+                        composer.updateRememberedValue(onShowDialog);
                     }
-                    e43.c((jo0) onShowDialog, fillMaxWidth, false, null, null, null, null, null, yz0.s, composer, 805306422, 508);
+                    Components.Button((Function0) onShowDialog, fillMaxWidth, false, null, null, null, null, null, yz0.s, composer, 805306422, 508);
                     String footerText = ResourceStrings.get(2131558443);
-                    ms2 footerStyle = io1.H(composer).l;
-                    ur2.b(footerText, null, ((lr) composer.j(colorScheme)).s, 0L, null, null, 0L, 0L, 0, false, 0, 0, footerStyle, composer, 0, 0,
+                    TextStyle footerStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                    TextComposables.text(footerText, null, ((ColorScheme) composer.consume(colorScheme)).onSurfaceVariant, 0L, null, null, 0L, 0L, 0, false, 0, 0, footerStyle, composer, 0, 0,
                             131066);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+/** Remembered composable lambdas and vertical scrolling, as the decompiled screens call them. */
+public final class ComposeLambdas {
+    private ComposeLambdas() {
+    }
+
+    /** rememberComposableLambda(key, tracked = true, block); typed as the slot it fills. */
+    @SuppressWarnings("unchecked")
+    public static <T> T composableLambda(int key, Object block, Composer composer) {
+        return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
+        return ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
+
+    public static ScrollState rememberScrollState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+}

@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.material3.DividerDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -680,7 +679,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     }
 
     // Full-width divider of the given thickness and colour.
-    public void drawDivider(Modifier modifier, float thickness, long color, Composer composer, int changed) {
+    public static void drawDivider(Modifier modifier, float thickness, long color, Composer composer, int changed) {
         composer.startRestartGroup(-1498258020);
         // Bits of changed that the caller already set are kept; the extra flag bits are ORed in
         // here.
@@ -693,7 +692,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
                 composer.skipToGroupEnd();
             } else {
                 thickness = DividerStyle.thickness;
-                color = DividerDefaults.INSTANCE.getColor(composer, 6);
+                color = ColorSchemeLookup.resolve(DividerStyle.colorToken, composer);
             }
             composer.endDefaults();
             BoxKt.Box(BackgroundModifiers.background(SizeModifiers.height(modifier.then(SizeModifiers.fillMaxWidth), thickness), color, RectangleShapeKt.getRectangleShape()), composer, 0);
@@ -704,7 +703,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
         if (scope != null) {
             // The restart block captures the current arguments so that the divider can be redrawn
             // without its caller.
-            scope.updateScope(new DividerRestart(this, modifier, thickness, color, changed));
+            scope.updateScope(new DividerRestart(modifier, thickness, color, changed));
         }
     }
 

@@ -7,16 +7,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Redraws AppUtils.drawDivider with the arguments it had, when Compose restarts it. */
+/** Redraws AppUtils.drawDivider with the arguments it had. */
 public final class DividerRestart implements Function2<Composer, Integer, Unit> {
-    private final AppUtils owner;
     private final Modifier modifier;
     private final float thickness;
     private final long color;
     private final int changed;
 
-    public DividerRestart(AppUtils owner, Modifier modifier, float thickness, long color, int changed) {
-        this.owner = owner;
+    public DividerRestart(Modifier modifier, float thickness, long color, int changed) {
         this.modifier = modifier;
         this.thickness = thickness;
         this.color = color;
@@ -25,7 +23,7 @@ public final class DividerRestart implements Function2<Composer, Integer, Unit> 
 
     @Override
     public Unit invoke(Composer composer, Integer ignored) {
-        owner.drawDivider(modifier, thickness, color, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        AppUtils.drawDivider(modifier, thickness, color, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -318,7 +318,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                                 // Names starting with "." are skipped unless hidden files are
                                 // shown.
                                 if (showHidden || !StringMatch.startsWith(next.getName(), ".", false)) {
-                                    arrayList.add(AppUtils.toFileItem(next, false));
+                                    arrayList.add(AppUtils.describeFile(next, false));
                                 }
                             }
                         }

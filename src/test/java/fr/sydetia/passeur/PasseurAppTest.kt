@@ -1,24 +1,27 @@
 package fr.sydetia.passeur
 
 import android.app.NotificationManager
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 
-@RunWith(PasseurTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class PasseurAppTest {
-    private val app = ApplicationProvider.getApplicationContext<PasseurApp>()
-
     @Test
-    fun startOpensTheDatabaseAndCreatesTheChannelsAndTheWatcher() {
-        app.db.openHelper.writableDatabase
+    fun startOpensTheDatabaseMakesTheChannelsAndKeepsOneWatcher() {
+        val app = AppStart.start()
+        assertTrue(app.db.openHelper.writableDatabase.isOpen)
         val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }
         assertEquals(setOf("downloads", "updates", "installs"), channels.toSet())
+        val watcher = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("watch_downloads").get().single() }
+        val first = watcher()
         app.onCreate()
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("watch_downloads").get()
-        assertEquals(1, work.size)
+        assertEquals(first.id, watcher().id)
+        assertEquals(900_000L to 900_000L, first.periodicityInfo!!.run { repeatIntervalMillis to flexIntervalMillis })
     }
 }

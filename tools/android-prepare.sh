@@ -45,7 +45,7 @@ unpack_jar() { # jar dest
 # re-unpack only when the set of AARs (or this script) changed; after a dependency change run mvn clean
 stamp=$W/aar/.unpacked
 want="$(cd "$TARGET/aars" && ls main all | md5sum) $(md5sum < "$0")"
-if [ "$(cat "$stamp" 2>/dev/null)" != "$want" ] || [ ! -d "$TARGET/classes/androidx" ]; then
+if [ "$(cat "$stamp" 2>/dev/null)" != "$want" ] || [ ! -d "$TARGET/classes/androidx" ] || [ ! -d "$TARGET/test-classes/androidx" ]; then
   rm -rf "$W/aar"; mkdir -p "$W/aar"
   for aar in "$TARGET"/aars/all/*.aar; do
     name=$(basename "$aar" .aar); d=$W/aar/$name

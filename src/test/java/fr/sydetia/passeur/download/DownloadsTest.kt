@@ -3,9 +3,8 @@ package fr.sydetia.passeur.download
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import fr.sydetia.passeur.PasseurApp
-import fr.sydetia.passeur.PasseurTestRunner
+import fr.sydetia.passeur.AppStart
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -26,15 +25,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import unnamed.DownloadController
 import unnamed.DownloadEntry
 import unnamed.LazyValue
 
 /** Downloads over https from a local server: the app queues, the service runs as Android starts it, the notification's actions. */
-@RunWith(PasseurTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class DownloadsTest {
-    private val app = ApplicationProvider.getApplicationContext<PasseurApp>()
+    private val app = AppStart.start()
     private val dao = app.db.downloadDao
     private val server = MockWebServer()
     private val service = Robolectric.buildService(DownloadService::class.java)

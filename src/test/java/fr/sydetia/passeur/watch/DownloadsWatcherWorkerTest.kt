@@ -7,9 +7,6 @@ import android.os.Environment
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.StartStopToken
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkGenerationalId
 import fr.sydetia.passeur.AppStart
 import fr.sydetia.passeur.PasseurApp
 import kotlinx.coroutines.runBlocking
@@ -53,12 +50,11 @@ class DownloadsWatcherWorkerTest {
         return out
     }
 
-    /** The one-shot watcher MainActivity enqueues, started by WorkManager's processor as its scheduler would. */
+    /** The one-shot watcher MainActivity enqueues, run by WorkManager's test tooling. */
     private fun run() {
-        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
+        val workManager = WorkManager.getInstance(app)
         val request = WorkRequestBuilder(DownloadsWatcherWorker::class.java, 0).build()
         workManager.enqueue(request).result.get()
-        workManager.processor.startWork(StartStopToken(WorkGenerationalId(request.stringId, 0)))
         val state = { workManager.getWorkInfoById(request.id).get()!!.state }
         val deadline = System.currentTimeMillis() + 30_000
         while (!state().isFinished && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

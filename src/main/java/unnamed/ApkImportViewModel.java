@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import fr.sydetia.passeur.PasseurApp;
 import fr.sydetia.passeur.R;
 
@@ -19,15 +22,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Imports an APK from a URI, parses it into an InstallRequest and exposes the screen state, which
  * moves from LoadingState to InstallingState as work proceeds.
  */
-public final class ApkImportViewModel extends ga {
+public final class ApkImportViewModel extends AndroidViewModel {
     public final PasseurApp app;
     public final InstallScope repository;
-    public final gj2 stateFlow;
-    public final gj2 uiState;
+    public final MutableStateFlow<ApkUiState> stateFlow;
+    public final MutableStateFlow<ApkUiState> uiState;
     public InstallInfo installInfo;
     public InstallRequest apkInfo;
 
@@ -37,11 +44,11 @@ public final class ApkImportViewModel extends ga {
         this.repository = new InstallScope(4, app);
         // stateFlow and uiState are the same object, so every write through stateFlow is what
         // uiState shows.
-        gj2 state = hj2.a(LoadingState.INSTANCE);
+        MutableStateFlow<ApkUiState> state = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
         this.stateFlow = state;
         this.uiState = state;
         // The import job starts as soon as the model is created.
-        io1.N(n03.a(this), null, null, new ApkImportJob(this, null, 0), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ApkImportJob(this, null, 0), 3);
     }
 
     public final File copyToCache(Uri uri) throws IOException {
@@ -165,9 +172,9 @@ public final class ApkImportViewModel extends ga {
             return;
         }
         InstallingState state = new InstallingState(installRequest);
-        gj2 flow = this.stateFlow;
-        flow.i(null, state);
-        io1.N(n03.a(this), null, null, new InstallJob(this, installRequest, info, null, 2), 3);
+        MutableStateFlow<ApkUiState> flow = this.stateFlow;
+        flow.setValue(state);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new InstallJob(this, installRequest, info, null, 2), 3);
     }
 
     /**
@@ -175,9 +182,9 @@ public final class ApkImportViewModel extends ga {
      * intent is processed.
      */
     public final void handleIntent(Intent intent) {
-        gj2 flow = this.stateFlow;
-        flow.i(null, LoadingState.INSTANCE);
-        io1.N(n03.a(this), null, null, new IntentJob(this, intent, null, 5), 3);
+        MutableStateFlow<ApkUiState> flow = this.stateFlow;
+        flow.setValue(LoadingState.INSTANCE);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new IntentJob(this, intent, null, 5), 3);
     }
 
     public final InstallRequest parseApk(Uri uri) throws IOException, NoSuchAlgorithmException {
@@ -216,7 +223,7 @@ public final class ApkImportViewModel extends ga {
         String str = (String) extractedBundle.sha256;
         // Size is the sum of the base and split lengths, e.g. a 10 MB base and two 2 MB splits
         // give 14 MB.
-        ArrayList files = ListUtils.plus(ar.K(file), arrayList);
+        ArrayList files = ListUtils.plus(CollectionsKt.listOf(file), arrayList);
         Iterator it = files.iterator();
         long j = 0;
         while (it.hasNext()) {

@@ -6,10 +6,17 @@ import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import sun.misc.Unsafe;
 
@@ -17,7 +24,7 @@ import sun.misc.Unsafe;
  * One class holds several bodies selected by caseId; q builds a fresh instance per call and t runs
  * the chosen body.
  */
-public final class ImportWorker extends yl2 implements yo0 {
+public final class ImportWorker extends SuspendLambdaBase {
     // Selects which of the merged lambda bodies this instance runs.
     public final int caseId;
 
@@ -28,7 +35,7 @@ public final class ImportWorker extends yl2 implements yo0 {
     /**
      * Used when both input and extra are known when the instance is made, as in cases 0, 5 and 6.
      */
-    public ImportWorker(Object input, Object extra, ny completion, int caseId) {
+    public ImportWorker(Object input, Object extra, Continuation completion, int caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.input = input;
@@ -40,54 +47,54 @@ public final class ImportWorker extends yl2 implements yo0 {
      * so this instance's fields are never changed by a call.
      */
     @Override
-    public final Object g(Object receiver, Object completion) {
+    public final Object invoke(Object receiver, Object completion) {
         int caseId = this.caseId;
-        jx2 unit = jx2.a;
+        Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0:
                 {
-                    uz scope = (uz) receiver;
-                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                    CoroutineScope scope = (CoroutineScope) receiver;
+                    return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
             case 1:
                 {
                     uz scope = (uz) receiver;
-                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                    return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
             case 2:
                 {
                     cs1 source = (cs1) receiver;
-                    return ((ImportWorker) q((ny) completion, source)).t(unit);
+                    return ((ImportWorker) create((Continuation) completion, source)).invokeSuspend(unit);
                 }
             case 3:
                 {
                     cj2 current = (cj2) receiver;
-                    return ((ImportWorker) q((ny) completion, current)).t(unit);
+                    return ((ImportWorker) create((Continuation) completion, current)).invokeSuspend(unit);
                 }
             case 4:
                 {
-                    uz scope = (uz) receiver;
-                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                    CoroutineScope scope = (CoroutineScope) receiver;
+                    return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
             case 5:
                 {
-                    uz scope = (uz) receiver;
-                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                    CoroutineScope scope = (CoroutineScope) receiver;
+                    return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
             case 6:
                 {
-                    uz scope = (uz) receiver;
-                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                    CoroutineScope scope = (CoroutineScope) receiver;
+                    return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
             case 7:
                 {
                     uz scope = (uz) receiver;
-                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                    return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
             default:
                 {
                     uz scope = (uz) receiver;
-                    return ((ImportWorker) q((ny) completion, scope)).t(unit);
+                    return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
         }
     }
@@ -97,7 +104,7 @@ public final class ImportWorker extends yl2 implements yo0 {
      * the new instance's input.
      */
     @Override
-    public final ny q(ny completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         int caseId = this.caseId;
         Object extra = this.extra;
         switch (caseId) {
@@ -151,23 +158,23 @@ public final class ImportWorker extends yl2 implements yo0 {
      * rethrow.
      */
     @Override
-    public final Object t(Object resultValue) {
+    public final Object invokeSuspend(Object resultValue) {
         try {
             int caseId = this.caseId;
-            List listing = uc0.f;
+            List listing = CollectionsKt.emptyList();
             int i = 0;
             Object outcome = null;
             Object extra = this.extra;
             switch (caseId) {
                 case 0:
                     {
-                        ni1.v(resultValue);
+                        FailureChecks.throwOnFailure(resultValue);
                         ApkImportViewModel viewModel = (ApkImportViewModel) this.input;
                         Intent intent = (Intent) extra;
                         Object result;
                         resolved: {
                             // Any failure below, including the explicit throws, is caught and
-                            // wrapped in o32, so this case returns a p32 instead of throwing.
+                            // returned as a Result failure instead of thrown.
                             try {
                                 Uri data = intent.getData();
                                 if (data == null) {
@@ -178,7 +185,7 @@ public final class ImportWorker extends yl2 implements yo0 {
                                 // Bundle names and names that ek2.q matches against ".zip" go
                                 // straight to parseApk; anything else must be a file or content
                                 // URI.
-                                if (!BundleExtractor.isBundleExtension(name) && !ek2.q(name, ".zip", true)) {
+                                if (!BundleExtractor.isBundleExtension(name) && !StringMatch.endsWith(name, ".zip", true)) {
                                     String scheme = data.getScheme();
                                     unsupported: {
                                         if (scheme != null) {
@@ -228,10 +235,10 @@ public final class ImportWorker extends yl2 implements yo0 {
                                 }
                                 result = viewModel.parseApk(data);
                             } catch (Throwable e) {
-                                result = new o32(e);
+                                result = Results.failure(e);
                             }
                         }
-                        return new p32(result);
+                        return result;
                     }
                 case 1:
                     {
@@ -274,22 +281,22 @@ public final class ImportWorker extends yl2 implements yo0 {
                     }
                 case 4:
                     {
-                        uz scope = (uz) this.input;
-                        ni1.v(resultValue);
+                        CoroutineScope scope = (CoroutineScope) this.input;
+                        FailureChecks.throwOnFailure(resultValue);
                         FileEntry entry = (FileEntry) extra;
                         Object result;
                         try {
                             result = AppUtils.sha256Hex(entry.file);
                         } catch (Throwable e) {
-                            result = new o32(e);
+                            result = Results.failure(e);
                         }
                         // Any failure reading or hashing the file yields the literal "illisible"
                         // instead of an exception.
-                        return result instanceof o32 ? "illisible" : result;
+                        return result instanceof Result.Failure ? "illisible" : result;
                     }
                 case 5:
                     {
-                        ni1.v(resultValue);
+                        FailureChecks.throwOnFailure(resultValue);
                         File dir = (File) this.input;
                         FileResult settings = (FileResult) extra;
                         SortOrder sortOrder = settings.sortOrder;
@@ -307,13 +314,13 @@ public final class ImportWorker extends yl2 implements yo0 {
                                 if (!showHidden) {
                                     String name = file.getName();
                                     name.getClass();
-                                    if (ek2.x(name, ".", false)) {
+                                    if (StringMatch.startsWith(name, ".", false)) {
                                         continue;
                                     }
                                 }
                                 list.add(file);
                             }
-                            int capacity = ar.A(list, 10);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
                             ArrayList entries = new ArrayList<>(capacity);
                             int size = list.size();
                             while (i < size) {
@@ -331,18 +338,18 @@ public final class ImportWorker extends yl2 implements yo0 {
                     }
                 case 6:
                     {
-                        ni1.v(resultValue);
+                        FailureChecks.throwOnFailure(resultValue);
                         File[] files = new File[2];
-                        String rootPath = ((FileResult) this.input).rootPath;
+                        String rootPath = ((FileResult) this.input).directory;
                         files[0] = new File(rootPath);
                         files[1] = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         // Both roots are scanned in order, rootPath first; a root that cannot be
                         // listed contributes uc0.f instead.
-                        Iterable iterable = (Iterable) se.a0(files);
+                        Iterable iterable = (Iterable) Arrays.asList(files);
                         ArrayList list = new ArrayList<>();
                         for (File file : (Iterable<File>) iterable) {
                             File[] children = file.listFiles(new FileListFilter(1));
-                            fr_2.z0(children != null ? se.Z(children) : listing, list);
+                            CollectionsKt.addAll(list, children != null ? Arrays.asList(children) : listing);
                         }
                         Context context = (Context) extra;
                         ArrayList candidates = new ArrayList<>();
@@ -364,11 +371,11 @@ public final class ImportWorker extends yl2 implements yo0 {
                                 // Only status ordinals 2 and 3 produce a candidate, each with its
                                 // own status string; other statuses are dropped.
                                 if (ordinal == 2) {
-                                    String title = StringUtil.join(label, " ", version);
+                                    String title = label + " " + version;
                                     String status = ResourceStrings.get(2131558603);
                                     candidate = new ApkCandidate(file, title, status);
                                 } else if (ordinal == 3) {
-                                    String title = StringUtil.join(label, " ", version);
+                                    String title = label + " " + version;
                                     String status = ResourceStrings.get(2131558705);
                                     candidate = new ApkCandidate(file, title, status);
                                 } else {
@@ -470,7 +477,7 @@ public final class ImportWorker extends yl2 implements yo0 {
     /**
      * input stays null here; q sets it from the receiver.
      */
-    public ImportWorker(Object extra, ny completion, int caseId) {
+    public ImportWorker(Object extra, Continuation completion, int caseId) {
         super(2, completion);
         this.caseId = caseId;
         this.extra = extra;
@@ -479,7 +486,7 @@ public final class ImportWorker extends yl2 implements yo0 {
     /**
      * Always builds caseId 2.
      */
-    public ImportWorker(ny completion, vd extra) {
+    public ImportWorker(Continuation completion, vd extra) {
         super(2, completion);
         this.caseId = 2;
         this.extra = extra;

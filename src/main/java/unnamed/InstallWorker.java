@@ -11,6 +11,11 @@ import android.os.Environment;
 import fr.sydetia.passeur.PasseurApp;
 import fr.sydetia.passeur.install.InstallResultReceiver;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilderKt;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
@@ -21,12 +26,21 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One coroutine body class that runs one of six tasks, chosen by variant: 0 installs packages, 1
  * finishes entries, 2 creates a folder, 3 searches files, 4 starts two transfers and 5 navigates.
  * What first, second and third hold depends on the variant.
  */
-public final class InstallWorker extends SuspendLambdaBase implements Function2 {
+public final class InstallWorker extends SuspendLambdaBase {
     public final int variant;
     public Object first;
     public final Object second;
@@ -93,7 +107,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                 return worker;
             }
             default:
-                return new InstallWorker((String) this.first, (PackageState) obj3, (Callback) obj2, continuation, 5);
+                return new InstallWorker((String) this.first, (NavHostController) obj3, (Function0) obj2, continuation, 5);
         }
     }
 
@@ -113,7 +127,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                     String packageName = request.packageName;
                     // The base file goes first so that it is written at index 0 under the name
                     // base.apk.
-                    ArrayList<File> files = ListUtils.plus(FileOps.listOf(file), request.splitFiles);
+                    ArrayList<File> files = ListUtils.plus(CollectionsKt.listOf(file), request.splitFiles);
                     List<File> list = request.obbFiles;
                     // OBB copying is best effort: any failure is swallowed and the package install
                     // still goes ahead.
@@ -173,7 +187,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                         for (File file4 : files) {
                             // Guards the running index against int overflow.
                             if (i < 0) {
-                                FileOps.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             FileInputStream fileInputStream = new FileInputStream(file4);
@@ -207,7 +221,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                         // The receiver is told the result through these extras. The action string
                         // must match what InstallResultReceiver handles.
                         Intent intent = new Intent((Context) passeurApp, InstallResultReceiver.class);
-                        intent.setAction("org.example.passeur.INSTALL_RESULT");
+                        intent.setAction(InstallResultReceiver.ACTION_INSTALL_RESULT);
                         intent.putExtra("pkg", packageName);
                         intent.putExtra("label", request.label);
                         intent.putExtra("vname", request.versionName);
@@ -228,7 +242,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                     ResultKt.throwOnFailure(obj);
                     // Finishes every entry in the state that is neither among the current
                     // transitions nor in the excluded set.
-                    for (PackageEntry entry : (Iterable<PackageEntry>) ((MutableState) this.first).getValue()) {
+                    for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) ((MutableState) this.first).getValue()) {
                         ScreenModel screenModel = (ScreenModel) this.second;
                         if (!((List) screenModel.getState().transitions.flow.getValue()).contains(entry)) {
                             ExcludedSet set = (ExcludedSet) this.third;
@@ -256,7 +270,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                             if (!file5.exists()) {
                                 if (file5.mkdirs()) {
                                     Context context2 = viewModel.context;
-                                    Collection paths = FileOps.listOf(file5.getAbsolutePath());
+                                    Collection paths = CollectionsKt.listOf(file5.getAbsolutePath());
                                     if (!paths.isEmpty()) {
                                         try {
                                             // The media scan is best effort; a failure does not
@@ -265,7 +279,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                                         } catch (Throwable unused2) {
                                         }
                                     }
-                                    Throwable error = Outcomes.exceptionOrNull(Unit.INSTANCE);
+                                    Throwable error = Results.exceptionOrNull(Unit.INSTANCE);
                                     if (error != null) {
                                         return error.getMessage();
                                     }
@@ -277,7 +291,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                         }
                         throw new IllegalArgumentException(ResourceStrings.get(2131558686).toString());
                     } catch (Throwable th5) {
-                        Throwable error2 = Outcomes.exceptionOrNull(new CaughtError(th5));
+                        Throwable error2 = Results.exceptionOrNull(Results.failure(th5));
                         if (error2 != null) {
                             return error2.getMessage();
                         }
@@ -296,10 +310,10 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                     String lowerCase = StringHelper.trim(str3).toString().toLowerCase(Locale.ROOT);
                     lowerCase.getClass();
                     if (lowerCase.length() == 0) {
-                        return EmptyValues.INSTANCE;
+                        return CollectionsKt.emptyList();
                     }
                     ArrayList arrayList = new ArrayList();
-                    FileWalkIterator it2 = new FileWalkIterator(new FileWalker(file6, WalkOrder.TOP_DOWN, new FileFilter(showHidden, file6, 1), null));
+                    Iterator it2 = FilesKt.walkTopDown(file6).onEnter(new FileFilter(showHidden, file6, 1)).iterator();
                     while (it2.hasNext()) {
                         File next = (File) it2.next();
                         // Search results are capped at 300 entries.
@@ -318,7 +332,7 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                                 // Names starting with "." are skipped unless hidden files are
                                 // shown.
                                 if (showHidden || !StringMatch.startsWith(next.getName(), ".", false)) {
-                                    arrayList.add(AppUtils.toFileItem(next, false));
+                                    arrayList.add(AppUtils.describeFile(next, false));
                                 }
                             }
                         }
@@ -339,8 +353,8 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                     String route = (String) this.first;
                     // A null route does nothing, and the callback is not invoked.
                     if (route != null) {
-                        PackageState packageState = (PackageState) this.second;
-                        Callback callback = (Callback) this.third;
+                        NavHostController packageState = (NavHostController) this.second;
+                        Function0 callback = (Function0) this.third;
                         List<Candidate> candidates = StringUtils.candidates();
                         boolean found = false;
                         if (!candidates.isEmpty()) {
@@ -358,13 +372,13 @@ public final class InstallWorker extends SuspendLambdaBase implements Function2 
                         // is not already the top destination. The callback still runs when no
                         // navigation happens.
                         if (found) {
-                            PackageEntry current = (PackageEntry) packageState.controller.backStack.lastOrNull();
+                            NavBackStackEntry current = packageState.getCurrentBackStackEntry();
                             String currentRoute = null;
-                            if (current != null && current.destination != null) {
-                                currentRoute = (String) current.destination.info.route;
+                            if (current != null && current.getDestination() != null) {
+                                currentRoute = (String) current.getDestination().getRoute();
                             }
                             if (!StringUtils.areEqual(currentRoute, route)) {
-                                packageState.controller.navigate(route, Filter.navOptions(new Marker(27, (byte) 0)));
+                                packageState.navigate(route, NavOptionsBuilderKt.navOptions(new Marker(27, (byte) 0)));
                             }
                         }
                         callback.invoke();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /** kotlin's equality and lateinit checks under the names the code calls. */
@@ -18,5 +21,10 @@ public final class StringUtils {
     /** A lateinit property read before it was set. */
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** The routes an intent may open (MainActivity's "route" extra and actions); MainContent registers them. */
+    public static List<Candidate> candidates() {
+        return Arrays.asList(new Candidate("downloads"), new Candidate("files"));
     }
 }

@@ -7,10 +7,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelLazy;
+
 import unnamed.ApkImportViewModel;
 import unnamed.ApkInstallContent;
 import unnamed.ApkInstallProviders;
-import unnamed.BaseActivity;
 import unnamed.BaseContexts;
 import unnamed.ClassRefs;
 import unnamed.ComposableBlock;
@@ -20,24 +22,23 @@ import unnamed.SystemBarsController;
 import unnamed.SystemBarsControllerApi30;
 import unnamed.SystemBarsControllerApi35;
 import unnamed.SystemBarsControllerLegacy;
-import unnamed.ViewModelLazyValue;
 import unnamed.WindowDecor;
 
 /**
  * Handles APK install intents. Intent processing goes to ApkImportViewModel, so its state survives
  * recreation.
  */
-public final class ApkInstallActivity extends BaseActivity {
+public final class ApkInstallActivity extends ComponentActivity {
     public static final int STABILITY = 0;
 
-    public final ViewModelLazyValue viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is resolved lazily on the first getValue() call, not while the activity is
      * being constructed.
      */
     public ApkInstallActivity() {
-        viewModel = new ViewModelLazyValue(ClassRefs.of(ApkImportViewModel.class),
+        viewModel = new ViewModelLazy(ClassRefs.of(ApkImportViewModel.class),
                 new ApkInstallProviders(this, 1),
                 new ApkInstallProviders(this, 0), new ApkInstallProviders(this, 2));
     }

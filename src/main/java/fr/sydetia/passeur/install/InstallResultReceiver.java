@@ -8,20 +8,21 @@ import android.content.Intent;
 import android.content.pm.PackageInstaller;
 import android.os.Build;
 
-import fr.sydetia.passeur.MainActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
+
 import fr.sydetia.passeur.PasseurApp;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import unnamed.CaughtError;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherRegistry;
 import unnamed.InstallOutcome;
 import unnamed.InstallResultTask;
-import unnamed.IntentExtras;
 import unnamed.IoDispatcher;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationPoster;
-import unnamed.PermissionCheck;
-import unnamed.PoolDispatcher;
 import unnamed.ResourceStrings;
 import unnamed.Results;
 import unnamed.Scopes;
@@ -34,6 +35,8 @@ import unnamed.UnitValue;
  * and reports the outcome, or opens the installer's confirmation screen when the user has to act.
  */
 public final class InstallResultReceiver extends BroadcastReceiver {
+    /** The action of the status broadcasts this receiver is sent (InstallWorker). */
+    public static final String ACTION_INSTALL_RESULT = "fr.sydetia.passeur.INSTALL_RESULT";
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -57,7 +60,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             // From Android 13 the extra is read through IntentExtras. Older releases use the
             // untyped getParcelableExtra.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                confirm = (Intent) IntentExtras.readIntentExtra(intent);
+                confirm = IntentCompat.getParcelableExtra(intent, Intent.EXTRA_INTENT, Intent.class);
             } else {
                 confirm = intent.getParcelableExtra(Intent.EXTRA_INTENT);
             }
@@ -82,28 +85,28 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             // (on Android 13 and later only when notifications are allowed).
             if (!launched
                 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                    || PermissionCheck.checkSelf(context,
+                    || ContextCompat.checkSelfPermission(context,
                         "android.permission.POST_NOTIFICATIONS") == 0)) {
-                NotificationBuilder builder = new NotificationBuilder(context, "installs");
-                builder.notification.icon = android.R.drawable.stat_sys_warning;
-                builder.title = NotificationBuilder.limitLength(ResourceStrings.get(
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "installs");
+                builder.setSmallIcon(android.R.drawable.stat_sys_warning);
+                builder.setContentTitle(ResourceStrings.get(
                         2131558528, (Object)entryName));
-                builder.text = NotificationBuilder.limitLength(
+                builder.setContentText(
                         ResourceStrings.get(2131558693));
                 // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent slot.
                 // FLAG_IMMUTABLE satisfies the mutability flag Android 12 and later demand.
                 PendingIntent tap = PendingIntent.getActivity(context, 8,
-                        new Intent(context, MainActivity.class),
+                        confirm,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 tap.getClass();
-                builder.contentIntent = tap;
-                // Tapping the notice opens MainActivity and dismisses the notice.
-                builder.addFlag(Notification.FLAG_AUTO_CANCEL);
+                builder.setContentIntent(tap);
+                // Tapping the notice opens the confirmation screen and dismisses the notice.
+                builder.setAutoCancel(true);
                 Notification notice = builder.build();
                 notice.getClass();
                 // The fixed id 40000 makes a later notice replace an earlier one instead of
                 // stacking.
-                new NotificationPoster(context).notify(40000, notice);
+                NotificationManagerCompat.from(context).notify(40000, notice);
             }
             // A pending-user-action status never reaches the outcome handling below.
             return;
@@ -158,7 +161,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
         InstallOutcome outcome = new InstallOutcome(packageName, entryName, installed, aborted, outcomeMessage);
         // Record and report the outcome in a coroutine; goAsync() lets that work outlive onReceive().
         final PendingResult pending = goAsync();
-        PoolDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+        CoroutineDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
         CoroutineLauncher.launch(Scopes.create(IoDispatcher.instance), null, null,
                 new InstallResultTask(app, packageName, entryName, intent, installed, aborted, outcomeMessage,
                         outcome,

@@ -109,6 +109,14 @@ object ContentScales {
     val crop = ContentScale.Crop
 }
 
+/** Compose's mutable state under MainActivity's names: MutableValues.of(v) is mutableStateOf(v). */
+class MutableValue(state: MutableState<Any?>) : MutableState<Any?> by state
+
+object MutableValues {
+    @JvmStatic
+    fun of(value: Any?) = MutableValue(androidx.compose.runtime.mutableStateOf(value))
+}
+
 object ComposeState {
     @JvmStatic
     fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)

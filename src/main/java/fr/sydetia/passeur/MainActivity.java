@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
 import androidx.work.WorkManager;
 
 import fr.sydetia.passeur.watch.DownloadsWatcherWorker;
@@ -17,7 +18,6 @@ import java.io.File;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import unnamed.BaseActivity;
 import unnamed.BaseContexts;
 import unnamed.CaughtError;
 import unnamed.ComposableBlock;
@@ -41,7 +41,7 @@ import unnamed.WorkRequestBuilder;
  * Entry activity. Intents only set the navigation route or fill the app-wide inboxes; the composed
  * content reacts to them.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public static final int STABILITY = 0;
 
     /** Backing state for navigation routes delivered via intents. */

@@ -10,6 +10,7 @@ import android.media.MediaScannerConnection
 import android.net.ConnectivityManager
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import fr.sydetia.passeur.MainActivity
 import fr.sydetia.passeur.PasseurApp
 import fr.sydetia.passeur.R
 import java.io.File
@@ -300,7 +301,7 @@ class DownloadService : Service() {
 
     /** Notification de premier plan : téléchargements actifs et vitesse cumulée. */
     private fun buildProgressNotification(active: Int, pausedReason: Int, totalSpeed: Long): Notification {
-        val intent = Intent().setClassName(this, "fr.sydetia.passeur.MainActivity").putExtra("route", "downloads")
+        val intent = Intent(this, MainActivity::class.java).putExtra("route", "downloads")
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
         val pendingIntent = PendingIntent.getActivity(
             this,

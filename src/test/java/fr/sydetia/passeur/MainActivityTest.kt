@@ -1,0 +1,80 @@
+package fr.sydetia.passeur
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** MainActivity as Android starts it: the downloads screen, a shared URL, Add, a refused URL, the intents that open the list. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MainActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = AppStart.start()
+
+    private fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityScenario<MainActivity> =
+        ActivityScenario.launch<MainActivity>(intent.setClass(app, MainActivity::class.java)).also { waitFor("Adresse https") }
+
+    /** Waits in real time: the database work runs on its own threads. */
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "délai dépassé : $text" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun add(url: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(url)
+        compose.onNodeWithText("Ajouter").performClick()
+    }
+
+    @Test
+    fun startShowsTheDownloads() {
+        start()
+        compose.onNodeWithText("Aucun téléchargement").assertExists()
+    }
+
+    @Test
+    fun sharedTextFillsTheField() {
+        start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "voir https://example.org/f.zip."))
+        waitFor("https://example.org/f.zip")
+        assertNull(app.textInbox.value)
+    }
+
+    @Test
+    fun addQueuesTheUrl() {
+        start()
+        add("https://example.org/f.zip")
+        waitFor("En attente")
+        compose.onNodeWithText("f.zip").assertExists()
+        assertEquals("QUEUED", runBlocking { app.db.downloadDao.observeAll().first() }.single().status)
+    }
+
+    @Test
+    fun httpUrlIsRefused() {
+        start()
+        add("http://example.org/f.zip")
+        waitFor("Seules les adresses https sont acceptées")
+    }
+
+    @Test
+    fun viewDownloadsAndRouteExtraOpenTheDownloads() {
+        for (intent in listOf(Intent("android.intent.action.VIEW_DOWNLOADS"), Intent().putExtra("route", "downloads"))) {
+            start(intent).onActivity { assertNull(it.route.value) }.close()
+        }
+    }
+}

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
@@ -15,6 +16,11 @@ public final class ComposeLambdas {
     @SuppressWarnings("unchecked")
     public static <T> T composableLambda(int key, Object block, Composer composer) {
         return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    /** A restart block's flags: the caller's, forced (updateChangedFlags is internal to Kotlin callers). */
+    public static int restartFlags(int changed) {
+        return RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     }
 
     public static Modifier verticalScroll(Modifier modifier, ScrollState state) {

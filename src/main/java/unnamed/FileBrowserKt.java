@@ -89,11 +89,11 @@ public abstract class FileBrowserKt {
                 MutableState currentDir = Closer.collectAsState(screenViewModel.currentDir, composer);
                 MutableState files = Closer.collectAsState(screenViewModel.files, composer);
                 MutableState selectedFiles = Closer.collectAsState(screenViewModel.selectedFiles, composer);
-                MutableState isLoading = Closer.collectAsState(screenViewModel.isLoading, composer);
+                MutableState isLoading = Closer.collectAsState(screenViewModel.query, composer);
                 MutableState searchActive = Closer.collectAsState(screenViewModel.searchActive, composer);
                 MutableState clipboard = Closer.collectAsState(screenViewModel.clipboard, composer);
                 State message = Closer.collectAsState(screenViewModel.message, composer);
-                MutableState showHidden = Closer.collectAsState(screenViewModel.showHidden, composer);
+                MutableState showHidden = Closer.collectAsState(screenViewModel.settings, composer);
                 MutableState sortOrder = Closer.collectAsState(screenViewModel.sortOrder, composer);
                 MutableState folderInfo = Closer.collectAsState(screenViewModel.folderInfo, composer);
                 // Remembered slots are matched by position. The order of the rememberedValue calls

@@ -2,15 +2,19 @@ package unnamed;
 
 import fr.sydetia.passeur.PasseurApp;
 
-public final class LaunchAction implements jo0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchAction implements Function0 {
 
     public final int mode;
 
     public final PasseurApp app;
 
-    public final uz scope;
+    public final CoroutineScope scope;
 
-    public LaunchAction(uz scope, PasseurApp app, int mode) {
+    public LaunchAction(CoroutineScope scope, PasseurApp app, int mode) {
         this.scope = scope;
         this.app = app;
         this.mode = mode;
@@ -20,9 +24,9 @@ public final class LaunchAction implements jo0 {
      * Hands an AppTask for this mode to io1.N on scope, then returns jx2.a immediately.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         AppTask block = new AppTask(app, mode, null, 1);
-        io1.N(scope, null, null, block, 3);
-        return jx2.a;
+        CoroutineLauncher.launch(scope, null, null, block, 3);
+        return Unit.INSTANCE;
     }
 }

@@ -347,7 +347,7 @@ public final class SettingsScreenContent implements Function3 {
                         boolean clickChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app) | composer.changed(color);
                         Object colorClick = composer.rememberedValue();
                         if (clickChanged || colorClick == emptyValue) {
-                            colorClick = new kd2(scopeOwner, app, color);
+                            colorClick = new LaunchAction(scopeOwner, app, color);
                             composer.updateRememberedValue(colorClick);
                         }
                         BoxKt.Box(ModifierFactory.clickable(bordered, false, label, (Function0) colorClick, 13), composer, 0);
@@ -367,7 +367,7 @@ public final class SettingsScreenContent implements Function3 {
                         openClick = new yh0(context, 3);
                         composer.updateRememberedValue(openClick);
                     }
-                    ButtonKt.OutlinedButton((Function0) openClick, null, false, null, null, null, null, null, null, yz0.o, composer, 805306368, 510);
+                    ButtonKt.OutlinedButton((Function0) openClick, null, false, null, null, null, null, null, null, SettingsLabels.open, composer, 805306368, 510);
                     AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
                     TextComposables.text(ResourceStrings.get(2131558750), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0,
                             0, 131070);
@@ -379,7 +379,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean scaleChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
                     Object onScaleChange = composer.rememberedValue();
                     if (scaleChanged || onScaleChange == emptyValue) {
-                        onScaleChange = new ld2(scopeOwner, app, 0);
+                        onScaleChange = new ActionCallback(scopeOwner, app, 0);
                         composer.updateRememberedValue(onScaleChange);
                     }
                     // The slider range is 1.0 to 5.0. Values from ld2 mode 0 go back through
@@ -400,7 +400,7 @@ public final class SettingsScreenContent implements Function3 {
                         onNameChange = new n80(nameState, errorState, 1);
                         composer.updateRememberedValue(onNameChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onNameChange, fillMaxWidth, false, false, null, yz0.p, null, null, null, null, null,
+                    OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onNameChange, fillMaxWidth, false, false, null, SettingsLabels.folder, null, null, null, null, null,
                             ComposeLambdas.composableLambda(1468184758, new j6(errorState, 12), composer), hasError, null, null, null, false, 0, 0, null, null, null,
                             composer, 1573248, 384, 0, 8376248);
                     MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), rowAlignment, composer, 6);
@@ -427,14 +427,14 @@ public final class SettingsScreenContent implements Function3 {
                         onSave = new l6(scopeOwner, nameState, app, errorState, 4);
                         composer.updateRememberedValue(onSave);
                     }
-                    Components.Button((Function0) onSave, null, false, null, null, null, null, null, yz0.q, composer, 805306368, 510);
+                    Components.Button((Function0) onSave, null, false, null, null, null, null, null, SettingsLabels.save, composer, 805306368, 510);
                     boolean resetChanged = composer.changed(nameState) | composer.changedInstance(scopeOwner) | composer.changedInstance(app);
                     Object onReset = composer.rememberedValue();
                     if (resetChanged || onReset == emptyValue) {
-                        onReset = new dd(20, nameState, scopeOwner, app);
+                        onReset = new DirectoryReset(20, nameState, scopeOwner, app);
                         composer.updateRememberedValue(onReset);
                     }
-                    ButtonKt.OutlinedButton((Function0) onReset, null, false, null, null, null, null, null, null, yz0.r, composer, 805306368, 510);
+                    ButtonKt.OutlinedButton((Function0) onReset, null, false, null, null, null, null, null, null, SettingsLabels.reset, composer, 805306368, 510);
                     // This closes the button row node opened at Z() above. The column stays open
                     // until the final p(true).
                     composer.endNode();
@@ -446,7 +446,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean firstSwitchChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
                     Object onFirstSwitch = composer.rememberedValue();
                     if (firstSwitchChanged || onFirstSwitch == emptyValue) {
-                        onFirstSwitch = new ld2(scopeOwner, app, 1);
+                        onFirstSwitch = new ActionCallback(scopeOwner, app, 1);
                         composer.updateRememberedValue(onFirstSwitch);
                     }
                     FileOps.toggleRow(firstSwitchTitle, firstSwitchSubtitle, firstSwitchValue, (Function1) onFirstSwitch, composer, 0);
@@ -459,7 +459,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean secondSwitchChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
                     Object onSecondSwitch = composer.rememberedValue();
                     if (secondSwitchChanged || onSecondSwitch == emptyValue) {
-                        onSecondSwitch = new ld2(scopeOwner, app, 2);
+                        onSecondSwitch = new ActionCallback(scopeOwner, app, 2);
                         composer.updateRememberedValue(onSecondSwitch);
                     }
                     FileOps.toggleRow(secondSwitchTitle, secondSwitchSubtitle, secondSwitchValue, (Function1) onSecondSwitch, composer, 0);
@@ -487,7 +487,7 @@ public final class SettingsScreenContent implements Function3 {
                             onDismiss = new lu1(dialogVisible, 1);
                             composer.updateRememberedValue(onDismiss);
                         }
-                        q70.a((Function0) onDismiss, composer, 6);
+                        AboutDialog.show((Function0) onDismiss, composer, 6);
                     } else {
                         // The false branch opens a V under a different key, so both branches close
                         // through the shared p(false) below.
@@ -499,7 +499,7 @@ public final class SettingsScreenContent implements Function3 {
                         onShowDialog = new lu1(dialogVisible, 2);
                         composer.updateRememberedValue(onShowDialog);
                     }
-                    Components.Button((Function0) onShowDialog, fillMaxWidth, false, null, null, null, null, null, yz0.s, composer, 805306422, 508);
+                    Components.Button((Function0) onShowDialog, fillMaxWidth, false, null, null, null, null, null, SettingsLabels.about, composer, 805306422, 508);
                     String footerText = ResourceStrings.get(2131558443);
                     TextStyle footerStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
                     TextComposables.text(footerText, null, ((ColorScheme) composer.consume(colorScheme)).onSurfaceVariant, 0L, null, null, 0L, 0L, 0, false, 0, 0, footerStyle, composer, 0, 0,

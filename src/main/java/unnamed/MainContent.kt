@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,6 +45,7 @@ private class Destination(val route: String, val label: Int, val icon: ImageVect
 
 private val destinations = listOf(
     Destination("downloads", R.string.nav_downloads, ImageVectorBuilder.icon("Filled.Download", "M5,20h14v-2H5V20zM19,9h-4V3H9v6H5l7,7L19,9z")) { DownloadsScreen(it) },
+    Destination("files", R.string.nav_files, EffectsKt.folderIcon()) { FileBrowserKt.FileExplorerScreen({}, null, currentComposer, 0) },
 )
 
 /** The screens under the theme of the settings; an intent's route (MainActivity.route) is opened, then cleared. */

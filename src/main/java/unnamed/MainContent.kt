@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -41,11 +42,12 @@ class MainContent(private val activity: MainActivity, @Suppress("UNUSED_PARAMETE
 }
 
 /** A screen of the bottom bar: its route (listed in StringUtils.candidates() too), label, icon and content. */
-private class Destination(val route: String, val label: Int, val icon: ImageVector, val content: @Composable (PasseurApp) -> Unit)
+private class Destination(val route: String, val label: Int, val icon: ImageVector, val content: @Composable NavController.(PasseurApp) -> Unit)
 
 private val destinations = listOf(
     Destination("downloads", R.string.nav_downloads, ImageVectorBuilder.icon("Filled.Download", "M5,20h14v-2H5V20zM19,9h-4V3H9v6H5l7,7L19,9z")) { DownloadsScreen(it) },
-    Destination("files", R.string.nav_files, EffectsKt.folderIcon()) { FileBrowserKt.FileExplorerScreen({}, null, currentComposer, 0) },
+    Destination("files", R.string.nav_files, EffectsKt.folderIcon()) { FileBrowserKt.FileExplorerScreen({ navigate("trash") }, null, currentComposer, 0) },
+    Destination("trash", R.string.nav_trash, ImageVectorBuilder.icon("Filled.Delete", "M6,19c0,1.1 0.9,2 2,2h8c1.1,0 2,-0.9 2,-2V7H6v12zM19,4h-3.5l-1,-1h-5l-1,1H5v2h14V4z")) { TrashScreen(it) },
 )
 
 /** The screens under the theme of the settings; an intent's route (MainActivity.route) is opened, then cleared. */
@@ -71,7 +73,7 @@ fun MainScreen(activity: MainActivity) {
             }
         }) { padding ->
             NavHost(nav, destinations[0].route, Modifier.padding(padding)) {
-                for (d in destinations) composable(d.route) { d.content(app) }
+                for (d in destinations) composable(d.route) { d.content(nav, app) }
             }
             // Here, in the Scaffold's content, the effect runs once the NavHost has set its graph.
             val route = activity.route.value as String?

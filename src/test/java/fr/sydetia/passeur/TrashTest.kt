@@ -1,0 +1,104 @@
+package fr.sydetia.passeur
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
+
+/** The trash screen: what the explorer deletes, restore (and a trash file gone missing), empty. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TrashTest {
+    private val app = AppStart.start()
+    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val dir = TemporaryFolder()
+    private lateinit var root: File
+
+    @Before
+    fun setUp() {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
+        ShadowEnvironment.addExternalDir("stockage")
+        root = dir.newFolder("dossier")
+        for (name in listOf("a.txt", "b.png")) File(root, name).writeText(name)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            compose.waitForIdle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "délai dépassé" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    /** MainActivity opened on the trash route, with the given files already in the trash. */
+    private fun openTrash(vararg names: String) {
+        runBlocking { app.trash.moveFilesToTrash(names.map { File(root, it) }) }
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).putExtra("route", "trash"))
+        waitUntil { shown(names.last()) }
+    }
+
+    @Test
+    fun explorerDeletionsAreListedAndOneIsRestoredInItsFolder() {
+        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(root), app, MainActivity::class.java))
+        waitUntil { shown("a.txt") }
+        compose.onNodeWithText("a.txt").performTouchInput { longClick() }
+        compose.onNodeWithText("b.png").performClick()
+        compose.onNodeWithContentDescription("Plus d'options").performClick()
+        compose.onNodeWithText("Mettre à la corbeille").performClick()
+        compose.onNodeWithText("OK").performClick()
+        waitUntil { !shown("a.txt") && !shown("b.png") }
+        compose.onNodeWithContentDescription("Plus d'options").performClick()
+        compose.onNode(hasText("Corbeille") and hasAnyAncestor(isPopup())).performClick()
+        waitUntil { shown("a.txt") && shown("b.png") && shown(root.path) }
+        compose.onNode(hasText("Restaurer") and hasParent(hasText("a.txt"))).performClick()
+        waitUntil { !shown("a.txt") }
+        assertEquals("a.txt", File(root, "a.txt").readText())
+        compose.onNodeWithText("b.png").assertExists()
+    }
+
+    @Test
+    fun emptyLeavesNoRowAndNoTrashedFile() {
+        openTrash("a.txt", "b.png")
+        compose.onNodeWithText("Vider la corbeille").performClick()
+        compose.onNodeWithText("Vider").performClick()
+        waitUntil { shown("La corbeille est vide") }
+        assertEquals(0, runBlocking { app.db.trashDao.observeAll().first() }.size)
+        assertEquals(listOf(".nomedia"), File(Environment.getExternalStorageDirectory(), ".PasseurTrash").list()!!.toList())
+    }
+
+    @Test
+    fun restoringATrashFileRemovedElsewhereTellsSo() {
+        openTrash("a.txt")
+        File(runBlocking { app.db.trashDao.observeAll().first() }.single().trashPath).delete()
+        compose.onNodeWithText("Restaurer").performClick()
+        waitUntil { shown("Le fichier n'existe plus") }
+    }
+}

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Files copied or cut, waiting to be pasted. */
-class Clipboard(val files: List<File>, val cut: Boolean)
+class Clipboard(val files: List<File>, val isMove: Boolean)
 
 /**
  * The file explorer's state and jobs: the folder shown and its entries (or the search results under it), the type
@@ -146,6 +146,10 @@ class FileBrowserViewModel(application: Application) : AndroidViewModel(applicat
         selectedFiles.value = selectedFiles.value.let { if (file in it) it - file else it + file }
     }
 
+    fun selectAll() {
+        selectedFiles.value = files.value.map { it.file }.toSet()
+    }
+
     fun clearSelection() {
         selectedFiles.value = emptySet()
     }
@@ -154,16 +158,12 @@ class FileBrowserViewModel(application: Application) : AndroidViewModel(applicat
 
     fun cutSelection() = clip(true)
 
-    /** Copies or moves the clipboard's files into the folder shown (AppUtils.copyIntoDirectory / moveIntoDirectory). */
+    /** Copies or moves the clipboard's files into the folder shown (MediaScanCoroutine kind 1 answers with its failures, or null). */
     fun paste() {
         val clip = clipboard.value ?: return
-        val dir = currentDir.value
-        if (clip.cut) clipboard.value = null
-        io {
-            for (file in clip.files) {
-                if (clip.cut) AppUtils.moveIntoDirectory(file, dir) else AppUtils.copyIntoDirectory(file, dir)
-            }
-        }
+        val job = MediaScanCoroutine(clip, currentDir.value, FileRepository(context, app.db.folderStyleDao), null)
+        if (clip.isMove) clipboard.value = null
+        io { message.value = (job as suspend CoroutineScope.() -> Any?)(this) as String? }
     }
 
     fun rename(file: File, name: String) {

@@ -13,7 +13,7 @@ interface FolderStyleDao {
 
     suspend fun delete(path: String)
 
-    /** A moved folder keeps its style. */
+    /** A moved folder keeps its style, and so do the folders inside it. */
     suspend fun updatePath(newPath: String, oldPath: String)
 }
 
@@ -31,6 +31,7 @@ class FolderStyleDao_Impl(private val db: RoomDatabase) : FolderStyleDao {
     }
 
     override suspend fun updatePath(newPath: String, oldPath: String) {
-        db.write("UPDATE folder_styles SET path = ? WHERE path = ?", newPath, oldPath)
+        db.write("UPDATE OR REPLACE folder_styles SET path = ?1 || substr(path, length(?2) + 1) " +
+            "WHERE path = ?2 OR substr(path, 1, length(?2) + 1) = ?2 || '/'", newPath, oldPath)
     }
 }

@@ -1,15 +1,19 @@
 package unnamed
 
 import android.media.MediaScannerConnection
+import androidx.compose.runtime.MutableState
 import java.io.File
 import java.util.LinkedHashSet
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * One class serves two jobs selected by kind. Kind 0 loads a list into an ih1. Kind 1 copies or
+ * One class serves two jobs selected by kind. Kind 0 loads a list into a MutableState. Kind 1 copies or
  * moves files and reports failures. The generic fields are reused to keep locals across
  * suspension.
  */
-class MediaScanCoroutine : yl2, yo0 {
+class MediaScanCoroutine : SuspendLambdaBase {
 	
 	@JvmField
 	var scannedCount = 0
@@ -38,64 +42,64 @@ class MediaScanCoroutine : yl2, yo0 {
 	@JvmField
 	var receiver: Any? = null
 	
-	constructor(operations: MediaFileOperations, file: File, repository: FileRepository, continuation: ny) : super(2, continuation) {
+	constructor(operations: Clipboard, file: File, repository: FileRepository, continuation: Continuation<*>?) : super(2, continuation) {
 		kind = 1
 		session = operations
 		directory = file
 		receiver = repository
 	}
 	
-	constructor(source: FileSource, holder: ih1, continuation: ny) : super(2, continuation) {
+	constructor(source: FileSource, holder: MutableState<Any?>, continuation: Continuation<*>?) : super(2, continuation) {
 		kind = 0
 		results = source
 		directory = holder
 	}
 	
-	override fun g(
+	override fun invoke(
 		p1: Any?,
 		p2: Any?,
-	): Any? = (q(p2 as ny, p1) as MediaScanCoroutine).t(jx2.a)
+	): Any? = (create(p2 as Continuation<*>, p1) as MediaScanCoroutine).invokeSuspend(Unit)
 	
 	/**
 	 * Only kind 0 keeps p2, stored as receiver.
 	 */
-	override fun q(
-		p1: ny,
+	override fun create(
+		p1: Continuation<*>,
 		p2: Any?,
-	): ny =
-		if (kind == 0) MediaScanCoroutine(results as FileSource, directory as ih1, p1).also { it.receiver = p2 } else MediaScanCoroutine(session as MediaFileOperations, directory as File, receiver as FileRepository, p1)
+	): Continuation<*> =
+		if (kind == 0) MediaScanCoroutine(results as FileSource, directory as MutableState<Any?>, p1).also { it.receiver = p2 } else MediaScanCoroutine(session as Clipboard, directory as File, receiver as FileRepository, p1)
 	
-	override fun t(o: Any?): Any? {
+	override fun invokeSuspend(o: Any?): Any? {
 		if (kind == 0) {
 			val label = stage
-			val holder: ih1
+			val holder: MutableState<Any?>
 			lateinit var source: FileSource
 			var failures = 0
 			when (label) {
 				0 -> {
-					ni1.v(o)
-					holder = directory as ih1
+					FailureChecks.throwOnFailure(o)
+					holder = directory as MutableState<Any?>
 					source = results as FileSource
 				}
 				1 -> {
 					failures = scannedCount
-					holder = session as ih1
+					holder = session as MutableState<Any?>
 					source = currentPath as FileSource
 				}
-				2 -> holder = iterator as ih1
+				2 -> holder = iterator as MutableState<Any?>
 				else -> {
-					c.s("call to 'resume' before 'invoke' with coroutine")
+					error("call to 'resume' before 'invoke' with coroutine")
 					return null
 				}
 			}
 			var loaded: Any?
 			try {
 				if (label == 2) {
-					ni1.v(o)
+					FailureChecks.throwOnFailure(o)
 					loaded = o
 				} else {
 					if (label == 1) {
-						ni1.v(o)
+						FailureChecks.throwOnFailure(o)
 					} else {
 						// Saved before prepare may suspend. Stage 1 then resumes straight into
 						// load.
@@ -105,7 +109,7 @@ class MediaScanCoroutine : yl2, yo0 {
 						session = holder
 						scannedCount = 0
 						stage = 1
-						if (source.prepare(this) === vz.COROUTINE_SUSPENDED) return vz.COROUTINE_SUSPENDED
+						if (source.prepare(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 					}
 					receiver = null
 					currentPath = null
@@ -115,22 +119,22 @@ class MediaScanCoroutine : yl2, yo0 {
 					scannedCount = failures
 					stage = 2
 					loaded = source.load(this)
-					if (loaded === vz.COROUTINE_SUSPENDED) return vz.COROUTINE_SUSPENDED
+					if (loaded === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 				}
 				loaded = loaded as List<*>
 			} catch (e: Throwable) {
-				// Any throwable from prepare, load or the cast is wrapped in o32 instead of being
+				// Any throwable from prepare, load or the cast is wrapped in a Result failure instead of being
 				// propagated.
-				loaded = o32(e)
+				loaded = Results.failure(e)
 			}
 			// A failed load leaves an empty list.
-			val list = if (loaded is o32) uc0.f else loaded
+			val list = if (Results.exceptionOf(loaded) != null) emptyList<Any?>() else loaded
 			holder.value = list
-			return jx2.a
+			return Unit
 		}
 		val repository = receiver as FileRepository
 		val target = directory as File
-		val operations = session as MediaFileOperations
+		val operations = session as Clipboard
 		val move = operations.isMove
 		val label = stage
 		var failures: Int
@@ -139,7 +143,7 @@ class MediaScanCoroutine : yl2, yo0 {
 		val files: Iterator<*>
 		if (label != 0) {
 			if (label != 1) {
-				c.s("call to 'resume' before 'invoke' with coroutine")
+				error("call to 'resume' before 'invoke' with coroutine")
 				return null
 			}
 			failures = scannedCount
@@ -147,13 +151,13 @@ class MediaScanCoroutine : yl2, yo0 {
 			paths = results as ArrayList<String>
 			lastMessage = currentPath as String?
 			try {
-				ni1.v(o)
+				FailureChecks.throwOnFailure(o)
 			} catch (e: Exception) {
 				failures++
 				lastMessage = e.message
 			}
 		} else {
-			ni1.v(o)
+			FailureChecks.throwOnFailure(o)
 			paths = ArrayList()
 			files = operations.files.iterator()
 			lastMessage = null
@@ -166,13 +170,13 @@ class MediaScanCoroutine : yl2, yo0 {
 				if (move) {
 					// On a move, the source's paths are collected too, alongside those of the
 					// destination.
-					fr_2.z0(MediaPaths.collect(file), paths)
+					paths.addAll(MediaPaths.collect(file))
 				}
-				val path = if (move) FileTransfer.move(file, target) else FileTransfer.copy(file, target)
-				fr_2.z0(MediaPaths.collect(path), paths)
+				val path = if (move) AppUtils.moveIntoDirectory(file, target) else AppUtils.copyIntoDirectory(file, target)
+				paths.addAll(MediaPaths.collect(path))
 				// Only a moved directory triggers the path update from oldPath to newPath.
 				if (move && path.isDirectory) {
-					val dao = repository.databaseProvider.get().pathDao()
+					val dao = repository.pathDao()
 					val oldPath = file.absolutePath
 					val newPath = path.absolutePath
 					// Locals are saved before the update may suspend. Stage 1 resumes the loop
@@ -182,10 +186,9 @@ class MediaScanCoroutine : yl2, yo0 {
 					iterator = files
 					scannedCount = failures
 					stage = 1
-					val database = dao.database
-					var updated = yz0.D(this, l(15, newPath, oldPath), database, false, true)
-					if (updated !== vz.COROUTINE_SUSPENDED) updated = jx2.a
-					if (updated === vz.COROUTINE_SUSPENDED) return vz.COROUTINE_SUSPENDED
+					var updated = suspend { dao.updatePath(newPath, oldPath) }.startCoroutineUninterceptedOrReturn(this)
+					if (updated !== COROUTINE_SUSPENDED) updated = Unit
+					if (updated === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 				}
 			} catch (e: Exception) {
 				failures++
@@ -196,7 +199,7 @@ class MediaScanCoroutine : yl2, yo0 {
 		if (!paths.isEmpty()) try {
 			// LinkedHashSet drops duplicate paths and keeps first-seen order. Scanner errors are
 			// ignored and do not count as failures.
-			MediaScannerConnection.scanFile(context.applicationContext, (zq.a1(LinkedHashSet(paths)) as Collection<String>).toTypedArray(), null, null)
+			MediaScannerConnection.scanFile(context.applicationContext, LinkedHashSet(paths).toTypedArray(), null, null)
 		} catch (e: Throwable) {
 		}
 		// Returns a message built from the failure count and the last exception message. Null

@@ -1,0 +1,62 @@
+package fr.sydetia.passeur
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import java.io.File
+import org.junit.Before
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
+
+/** The explorer tests' folder (zeta/profond/photo_vacances.png, a.txt, b.png, c.apk, .cache) and their steps on MainActivity. */
+abstract class ExplorerTestBase {
+    protected val app = AppStart.start()
+    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val dir = TemporaryFolder()
+    protected lateinit var root: File
+    protected lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        // lifecycle keeps its view model factory, with the first test's application, in a static field.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
+        // A shared storage volume, where isExternalStorageManager looks (all-files access is granted by default here).
+        ShadowEnvironment.addExternalDir("stockage")
+        root = dir.newFolder("dossier")
+        File(root, "zeta/profond").mkdirs()
+        File(root, "zeta/profond/photo_vacances.png").writeBytes(ByteArray(5))
+        for ((name, size) in listOf("a.txt" to 30, "b.png" to 10, "c.apk" to 20, ".cache" to 1)) File(root, name).writeBytes(ByteArray(size))
+    }
+
+    /** MainActivity opened on the folder as another app's VIEW intent opens it: the "files" route. */
+    protected fun openExplorer(folder: File) {
+        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(folder), app, MainActivity::class.java))
+            .onActivity { activity = it }
+    }
+
+    /** Waits in real time: the listing runs on the IO threads. */
+    protected fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            compose.waitForIdle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "délai dépassé" }
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    protected fun menu(menu: String, item: String) {
+        compose.onNodeWithContentDescription(menu).performClick()
+        compose.onNodeWithText(item).performClick()
+    }
+}

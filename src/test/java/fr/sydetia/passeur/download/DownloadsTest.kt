@@ -91,9 +91,12 @@ class DownloadsTest {
         assertEquals("bonjour", File(dir, "rapport final.txt").readText())
         assertEquals("salut", File(dir, "note.txt").readText())
         assertEquals(listOf("DONE" to 5L, "DONE" to 7L), settle().map { it.status to it.size })
-        val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        val texts = notices.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
-        assertTrue(texts.containsAll(listOf("rapport final.txt", "note.txt")))
+        // The notice follows the DONE row: wait for it.
+        val notices = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications }
+        val texts = { notices().map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() } }
+        val end = System.currentTimeMillis() + 10_000
+        while (!texts().containsAll(listOf("rapport final.txt", "note.txt")) && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(texts().containsAll(listOf("rapport final.txt", "note.txt")))
     }
 
     @Test

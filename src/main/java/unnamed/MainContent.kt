@@ -46,6 +46,7 @@ private class Destination(val route: String, val label: Int, val icon: ImageVect
 private val destinations = listOf(
     Destination("downloads", R.string.nav_downloads, ImageVectorBuilder.icon("Filled.Download", "M5,20h14v-2H5V20zM19,9h-4V3H9v6H5l7,7L19,9z")) { DownloadsScreen(it) },
     Destination("files", R.string.nav_files, EffectsKt.folderIcon()) { FileBrowserKt.FileExplorerScreen({}, null, currentComposer, 0) },
+    Destination("settings", R.string.nav_settings, ImageVectorBuilder.icon("Filled.Tune", "M3,17v2h6v-2H3zM3,5v2h10V5H3zM13,21v-2h8v-2h-8v-2h-2v6h2zM7,9v2H3v2h4v2h2V9H7zM21,13v-2H11v2h10zM15,9h2V7h4V5h-4V3h-2v6z")) { SettingsScreen(it) },
 )
 
 /** The screens under the theme of the settings; an intent's route (MainActivity.route) is opened, then cleared. */

@@ -25,6 +25,6 @@ public final class StringUtils {
 
     /** The routes an intent may open (MainActivity's "route" extra and actions); MainContent registers them. */
     public static List<Candidate> candidates() {
-        return Arrays.asList(new Candidate("downloads"), new Candidate("files"));
+        return Arrays.asList(new Candidate("downloads"), new Candidate("files"), new Candidate("settings"));
     }
 }

@@ -2,7 +2,14 @@ package fr.sydetia.passeur.download
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import fr.sydetia.passeur.MainActivity
 import fr.sydetia.passeur.PasseurApp
 import fr.sydetia.passeur.AppStart
 import java.io.File
@@ -17,6 +24,7 @@ import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import okio.Buffer
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowEnvironment
 import unnamed.DownloadController
 import unnamed.DownloadEntry
 import unnamed.LazyValue
@@ -37,6 +46,7 @@ import unnamed.LazyValue
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DownloadsTest {
     private val app = AppStart.start()
+    @get:Rule val compose = createEmptyComposeRule()
     private val dao = app.db.downloadDao
     private val server = MockWebServer()
     private val service = Robolectric.buildService(DownloadService::class.java)
@@ -149,6 +159,25 @@ class DownloadsTest {
         assertEquals("DONE", settle().single().status)
         assertArrayEquals(body, File(dir, "gros.bin").readBytes())
         assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun settingsSliderSetsHowManyDownloadsRunAtOnce() {
+        ShadowEnvironment.addExternalDir("stockage")
+        ActivityScenario.launch<MainActivity>(Intent().putExtra("route", "settings").setClass(app, MainActivity::class.java))
+        val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+        repeat(500) { if (compose.onAllNodes(slider).fetchSemanticsNodes().isEmpty()) Thread.sleep(20) }
+        compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
+        // The write starts on the main thread, in the screen's scope.
+        compose.waitUntil(10_000) { runBlocking { app.settings.values.first() }.maxParallel == 3 }
+        val body = Buffer().write(ByteArray(512 * 1024))
+        for (name in listOf("a", "b", "c", "d")) {
+            server.enqueue(MockResponse().setBody(body.clone()).throttleBody(64 * 1024, 500, TimeUnit.MILLISECONDS))
+            enqueue("/$name.bin")
+        }
+        start()
+        waitFor { rows -> rows.count { it.status == "DOWNLOADING" } == 3 }
+        assertEquals(3, server.requestCount)
     }
 
     @Test

@@ -2,7 +2,6 @@ package fr.sydetia.passeur
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -42,18 +41,9 @@ abstract class ExplorerTestBase {
             .onActivity { activity = it }
     }
 
-    /** Waits in real time: the listing runs on the IO threads. */
-    protected fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            compose.waitForIdle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "délai dépassé" }
-            Thread.sleep(20)
-        }
-    }
+    protected fun waitUntil(done: () -> Boolean) = compose.await(done)
 
-    protected fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    protected fun shown(text: String) = compose.shown(text)
 
     protected fun menu(menu: String, item: String) {
         compose.onNodeWithContentDescription(menu).performClick()

@@ -2,7 +2,6 @@ package fr.sydetia.passeur
 
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,14 +27,7 @@ class MainActivityTest {
     private fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): ActivityScenario<MainActivity> =
         ActivityScenario.launch<MainActivity>(intent.setClass(app, MainActivity::class.java)).also { waitFor("Adresse https") }
 
-    /** Waits in real time: the database work runs on its own threads. */
-    private fun waitFor(text: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "délai dépassé : $text" }
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(text: String) = compose.await { compose.shown(text) }
 
     private fun add(url: String) {
         compose.onNode(hasSetTextAction()).performTextInput(url)

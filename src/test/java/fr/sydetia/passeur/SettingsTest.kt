@@ -54,15 +54,7 @@ class SettingsTest {
         waitUntil { compose.onAllNodes(hasText("Autorisations")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Waits in real time: the settings are read and written on the IO threads. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "délai dépassé" }
-            Thread.sleep(20)
-            compose.waitForIdle()
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.await(done)
 
     private fun saved(done: (FileResult) -> Boolean) = waitUntil { done(runBlocking { app.settings.values.first() }) }
 

@@ -46,17 +46,9 @@ class TrashTest {
         for (name in listOf("a.txt", "b.png")) File(root, name).writeText(name)
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            compose.waitForIdle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "délai dépassé" }
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.await(done)
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String) = compose.shown(text)
 
     /** MainActivity opened on the trash route, with the given files already in the trash. */
     private fun openTrash(vararg names: String) {

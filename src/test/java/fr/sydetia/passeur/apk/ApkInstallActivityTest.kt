@@ -8,7 +8,6 @@ import android.content.pm.PackageInstaller
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import fr.sydetia.passeur.PasseurApp
 import fr.sydetia.passeur.AppStart
+import fr.sydetia.passeur.await
+import fr.sydetia.passeur.shown
 import java.io.File
 import java.io.OutputStream
 import java.util.zip.ZipEntry
@@ -98,18 +99,9 @@ class ApkInstallActivityTest {
         waitFor(shown)
     }
 
-    /** Waits in real time: the work runs on the IO threads, while waitUntil's clock is the main looper's. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            compose.waitForIdle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "délai dépassé" }
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.await(done)
 
-    private fun waitFor(text: String) = waitUntil { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.await { compose.shown(text) }
 
     /** Installs the APK on screen and sends the installer's status as the system would. */
     private fun installAndAnswer(status: Int, extras: Intent.() -> Unit = {}) {

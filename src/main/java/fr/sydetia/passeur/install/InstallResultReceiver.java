@@ -17,7 +17,6 @@ import fr.sydetia.passeur.PasseurApp;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import unnamed.CaughtError;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherRegistry;
 import unnamed.InstallOutcome;
@@ -72,13 +71,13 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             // from an activity.
             confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Object launchResult;
-            // A failed launch is kept as a CaughtError instead of propagating, so exceptionOf
+            // A failed launch is kept as a Result failure instead of propagating, so exceptionOf
             // below tells whether it launched.
             try {
                 context.startActivity(confirm);
                 launchResult = UnitValue.instance;
             } catch (Throwable e) {
-                launchResult = new CaughtError(e);
+                launchResult = Results.failure(e);
             }
             boolean launched = Results.exceptionOf(launchResult) == null;
             // If the confirmation screen could not be opened, post a notification instead

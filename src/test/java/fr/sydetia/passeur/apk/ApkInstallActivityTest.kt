@@ -1,5 +1,7 @@
 package fr.sydetia.passeur.apk
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.ApplicationInfo
@@ -153,6 +155,14 @@ class ApkInstallActivityTest {
         installAndAnswer(PackageInstaller.STATUS_PENDING_USER_ACTION) { putExtra(Intent.EXTRA_INTENT, confirm) }
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
         assertTrue(started.toString(), confirm.action in started)
+        // When the confirmation cannot be opened, a notice on "installs" opens it.
+        shadowOf(app).checkActivities(true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        committed!!.sendIntent(app, 0, Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
+            .putExtra(Intent.EXTRA_INTENT, confirm), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(40000)
+        assertEquals(confirm.action, shadowOf(notice.contentIntent).savedIntent.action)
     }
 
     @Test

@@ -7,28 +7,15 @@
 #      target/generated-sources/aapt/**/R.java (app package + every library package, same ids)
 #      and target/android/resources.ap_;
 #   3. writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
-# First it links src/main/java and stubs/, less the files EXCLUDED names (pom.xml's excluded.sources),
-# into target/sources, the tree that kotlinc and javac compile.
-# Usage: android-prepare.sh BASEDIR TARGETDIR APP_PACKAGE ANDROID_ALL_JAR "EXCLUDED"
+# Usage: android-prepare.sh BASEDIR TARGETDIR APP_PACKAGE ANDROID_ALL_JAR
 set -euo pipefail
-BASE=$1; TARGET=$2; PKG=$3; ANDROID_ALL=$4; EXCLUDED=${5:-}
+BASE=$1; TARGET=$2; PKG=$3; ANDROID_ALL=$4
 AAPT=${AAPT:-aapt}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 if ! command -v "$AAPT" >/dev/null || [ ! -f "$FRAMEWORK_RES" ]; then
   echo "android-prepare: needs Debian's aapt and android-framework-res (run tools/test.sh, or: apt-get install -y aapt android-framework-res unzip)" >&2
   exit 1
 fi
-# ---- 0. source tree ---------------------------------------------------------------------------
-SRC=$TARGET/sources
-rm -rf "$SRC"; mkdir -p "$SRC"
-for root in "$BASE/src/main/java" "$BASE/stubs"; do
-  [ -d "$root" ] || continue
-  (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') | while read -r f; do
-    case " $(echo $EXCLUDED) " in *" $f "*) continue ;; esac
-    mkdir -p "$SRC/$(dirname "$f")"; ln -s "$root/$f" "$SRC/$f"
-  done
-done
-
 W=$TARGET/android
 GEN=$TARGET/generated-sources/aapt
 mkdir -p "$W/aar" "$GEN" "$TARGET/classes" "$TARGET/test-classes/com/android/tools"
@@ -77,15 +64,7 @@ if [ ! -f "$EXTRA_FW" ] || [ "$0" -nt "$EXTRA_FW" ]; then
   echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$fx/AndroidManifest.xml"
   "$AAPT" package -f -x -M "$fx/AndroidManifest.xml" -S "$fx/res" -F "$EXTRA_FW"
 fi
-# manifest: the app's, plus src/test/AndroidManifest-additions.xml (test-only activities) if present
-MANIFEST=$W/AndroidManifest.xml
-if [ -f "$BASE/src/test/AndroidManifest-additions.xml" ]; then
-  awk -v add="$BASE/src/test/AndroidManifest-additions.xml" '
-    /<\/application>/ { while ((getline line < add) > 0) print line }
-    { print }' "$BASE/src/main/AndroidManifest.xml" > "$MANIFEST"
-else
-  cp "$BASE/src/main/AndroidManifest.xml" "$MANIFEST"
-fi
+MANIFEST=$BASE/src/main/AndroidManifest.xml
 res_args=()
 [ -d "$BASE/src/main/res" ] && res_args+=(-S "$BASE/src/main/res")
 pkgs=()
@@ -97,10 +76,9 @@ for d in "$W"/aar/*/; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-assets_args=(); [ -d "$BASE/src/main/assets" ] && assets_args+=(-A "$BASE/src/main/assets")
 rm -rf "$GEN"; mkdir -p "$GEN"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" "${res_args[@]}" "${assets_args[@]}" \
+  -M "$MANIFEST" "${res_args[@]}" \
   -I "$FRAMEWORK_RES" -I "$EXTRA_FW" -J "$GEN" -F "$W/resources.ap_" \
   --custom-package "$PKG" --extra-packages "$extra" \
   --min-sdk-version 26 --target-sdk-version 35 2> "$W/aapt.log" || { grep -v -e 'entry count inconsistent' -e 'is beyond type entryCount' "$W/aapt.log" >&2; exit 1; }
@@ -111,7 +89,6 @@ grep -v -e 'entry count inconsistent' -e 'is beyond type entryCount' "$W/aapt.lo
 {
   echo "android_merged_manifest=$MANIFEST"
   echo "android_resource_apk=$W/resources.ap_"
-  [ -d "$BASE/src/main/assets" ] && echo "android_merged_assets=$BASE/src/main/assets"
   echo "android_custom_package=$PKG"
 } > "$TARGET/test-classes/com/android/tools/test_config.properties"
 echo "android-prepare: $(ls "$TARGET"/aars/all/*.aar | wc -l) AARs, R for $PKG + ${#pkgs[@]} library packages"

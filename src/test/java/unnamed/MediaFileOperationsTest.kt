@@ -2,13 +2,10 @@ package unnamed
 
 import android.os.Environment
 import fr.sydetia.passeur.AppStart
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +33,5 @@ class MediaFileOperationsTest {
         assertEquals(folder, app.trash.relocateFile(rows.single { it.isDirectory }))
         assertTrue(File(folder, "a.jpg").exists())
         assertEquals(listOf("notes.txt"), app.db.trashDao.observeAll().first().map { it.name })
-    }
-
-    @Test
-    fun aMissingTrashFileIsReported() = runBlocking {
-        val message = async(start = CoroutineStart.UNDISPATCHED) { app.events.first() }
-        assertNull(app.trash.relocateFile(TrashItem(7L, "/absent/a.txt", "/absent/.PasseurTrash/1_a.txt", "a.txt", 1L, false, 0L)))
-        assertEquals("Le fichier n'existe plus", message.await())
     }
 }

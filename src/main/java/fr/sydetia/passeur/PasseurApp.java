@@ -55,7 +55,7 @@ public final class PasseurApp extends Application {
     public MediaFileOperations trash;
     public PasseurDb db;
 
-    public LazyValue ioScopeLazy;
+    public final LazyValue ioScopeLazy;
 
     public final MutableSharedFlow<Object> events;
 

@@ -65,8 +65,13 @@ class MainActivityTest {
 
     @Test
     fun viewDownloadsAndRouteExtraOpenTheDownloads() {
-        for (intent in listOf(Intent("android.intent.action.VIEW_DOWNLOADS"), Intent().putExtra("route", "downloads"))) {
-            start(intent).onActivity { assertNull(it.route.value) }.close()
+        val screen = ActivityScenario.launch<MainActivity>(Intent().putExtra("route", "trash").setClass(app, MainActivity::class.java))
+        // The action wins over a route extra in the same intent; the notification's tap brings the extra alone.
+        for (intent in listOf(Intent("android.intent.action.VIEW_DOWNLOADS").putExtra("route", "trash"), Intent().putExtra("route", "downloads"))) {
+            waitFor("La corbeille est vide")
+            screen.onActivity { it.onNewIntent(intent) }
+            waitFor("Adresse https")
+            screen.onActivity { assertNull(it.route.value); it.onNewIntent(Intent().putExtra("route", "trash")) }
         }
     }
 }

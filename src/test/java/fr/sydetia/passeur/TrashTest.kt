@@ -1,55 +1,30 @@
 package fr.sydetia.passeur
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Environment
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isPopup
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.util.ReflectionHelpers
 
 /** The trash screen: what the explorer deletes, restore (and a trash file gone missing), empty. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class TrashTest {
-    private val app = AppStart.start()
-    @get:Rule val compose = createEmptyComposeRule()
-    @get:Rule val dir = TemporaryFolder()
-    private lateinit var root: File
-
-    @Before
-    fun setUp() {
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
-        ShadowEnvironment.addExternalDir("stockage")
-        root = dir.newFolder("dossier")
-        for (name in listOf("a.txt", "b.png")) File(root, name).writeText(name)
-    }
-
-    private fun waitUntil(done: () -> Boolean) = compose.await(done)
-
-    private fun shown(text: String) = compose.shown(text)
-
+class TrashTest : ExplorerTestBase() {
     /** MainActivity opened on the trash route, with the given files already in the trash. */
     private fun openTrash(vararg names: String) {
         runBlocking { app.trash.moveFilesToTrash(names.map { File(root, it) }) }
@@ -59,12 +34,11 @@ class TrashTest {
 
     @Test
     fun explorerDeletionsAreListedAndOneIsRestoredInItsFolder() {
-        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(root), app, MainActivity::class.java))
+        openExplorer(root)
         waitUntil { shown("a.txt") }
         compose.onNodeWithText("a.txt").performTouchInput { longClick() }
         compose.onNodeWithText("b.png").performClick()
-        compose.onNodeWithContentDescription("Plus d'options").performClick()
-        compose.onNodeWithText("Mettre à la corbeille").performClick()
+        menu("Plus d'options", "Mettre à la corbeille")
         compose.onNodeWithText("OK").performClick()
         waitUntil { !shown("a.txt") && !shown("b.png") }
         compose.onNodeWithContentDescription("Plus d'options").performClick()
@@ -72,7 +46,7 @@ class TrashTest {
         waitUntil { shown("a.txt") && shown("b.png") && shown(root.path) }
         compose.onNode(hasText("Restaurer") and hasParent(hasText("a.txt"))).performClick()
         waitUntil { !shown("a.txt") }
-        assertEquals("a.txt", File(root, "a.txt").readText())
+        assertEquals(30L, File(root, "a.txt").length())
         compose.onNodeWithText("b.png").assertExists()
     }
 

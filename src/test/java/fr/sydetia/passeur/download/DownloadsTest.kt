@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowEnvironment
 import unnamed.DownloadController
 import unnamed.DownloadEntry
@@ -58,7 +59,7 @@ class DownloadsTest {
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
         val trusted = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
         val client = OkHttpClient.Builder().sslSocketFactory(trusted.sslSocketFactory(), trusted.trustManager).build()
-        app.ioScopeLazy = LazyValue { client }
+        ReflectionHelpers.setField(app, "ioScopeLazy", LazyValue { client })
     }
 
     @After

@@ -83,7 +83,7 @@ private fun Waiting(text: Int) = Row(verticalAlignment = Alignment.CenterVertica
 }
 
 @Composable
-private fun CloseButton(close: () -> Unit) = Button(close, Modifier.fillMaxWidth()) { Text(stringResource(R.string.apk_close)) }
+private fun CloseButton(close: () -> Unit) = Button(close, Modifier.fillMaxWidth()) { Text(stringResource(R.string.fb_close)) }
 
 @Composable
 private fun Header(request: InstallRequest) = Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -114,10 +114,10 @@ private fun Details(request: InstallRequest, info: InstallInfo, install: @Compos
     val none = stringResource(R.string.apk_none)
     Detail(stringResource(R.string.apk_version), "${request.versionName} (${request.versionCode})")
     info.info?.let { Detail(stringResource(R.string.apk_installed), "${it.versionName} (${PackageInfoCompat.getLongVersionCode(it)})") }
-    Detail(stringResource(R.string.apk_size), AppUtils.formatFileSize(request.size))
+    Detail(stringResource(R.string.sort_size), AppUtils.formatFileSize(request.size))
     Detail("SHA-256", request.sha)
     Detail(stringResource(R.string.apk_sdk), "${request.minSdk} / ${request.targetSdk}")
     Detail(stringResource(R.string.apk_parts), stringResource(R.string.apk_parts_count, request.splitFiles.size, request.obbFiles.size))
-    Detail(stringResource(R.string.apk_permissions), request.permissions.joinToString("\n").ifEmpty { none })
+    Detail(stringResource(R.string.settings_permissions), request.permissions.joinToString("\n").ifEmpty { none })
     Detail(stringResource(R.string.apk_features), request.features.joinToString("\n").ifEmpty { none })
 }

@@ -33,12 +33,10 @@ import androidx.compose.ui.graphics.Color as UiColor
 // call gives keep their defaults.
 
 /** Runs [content] in the caller's composer, as a composable lambda does. */
-private fun compose(composer: Composer, content: @Composable () -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, 0)
-}
+private fun compose(composer: Composer, content: @Composable () -> Unit) = slot(content)(composer, 0)
 
-private fun Int.gives(index: Int) = this and (1 shl index) == 0
+/** Bit [index] of a \$default mask is clear: the call gave that argument. */
+internal fun Int.gives(index: Int) = this and (1 shl index) == 0
 
 private fun Int.color(index: Int, value: Long, default: UiColor) = if (gives(index)) UiColor(value.toULong()) else default
 

@@ -34,7 +34,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder as UiPathBuilder
 
 // Compose values and modifiers under the names the decompiled Java reads; sizes are in dp, colours packed.
 
-private fun Int.gives(index: Int) = this and (1 shl index) == 0
 
 object SizeModifiers {
     @JvmField

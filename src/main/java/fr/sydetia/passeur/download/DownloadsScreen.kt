@@ -56,7 +56,7 @@ fun DownloadsScreen(app: PasseurApp) {
             supportingText = refused?.let { { Text(stringResource(it)) } })
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button({ scope.launch { refused = DownloadController.enqueueDownload(app, url); if (refused == null) url = "" } }) {
-                Text(stringResource(R.string.dl_add))
+                Text(stringResource(R.string.fb_add))
             }
             TextButton({ scope.launch { DownloadController.pauseAll(app) } }) { Text(stringResource(R.string.action_pause_all)) }
             TextButton({ scope.launch { DownloadController.resumeAll(app) } }) { Text(stringResource(R.string.action_resume_all)) }
@@ -95,6 +95,6 @@ private fun DownloadRow(app: PasseurApp, entry: DownloadEntry, sample: SpeedSamp
         if (entry.status == "PAUSED" || entry.status == "FAILED") {
             TextButton({ scope.launch { DownloadController.queueDownload(app, entry.id) } }) { Text(stringResource(R.string.dl_resume)) }
         }
-        TextButton({ scope.launch { DownloadController.cancelDownload(app, entry.id) } }) { Text(stringResource(R.string.dl_cancel)) }
+        TextButton({ scope.launch { DownloadController.cancelDownload(app, entry.id) } }) { Text(stringResource(R.string.fb_cancel)) }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MovieKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.ViewModel;
@@ -11,8 +13,6 @@ import kotlin.reflect.KClass;
 
 /** viewModel() as the screens call it, and the video icon. */
 public final class ComposeUtils {
-    private static ImageVector videoIcon;
-
     private ComposeUtils() {
     }
 
@@ -23,10 +23,6 @@ public final class ComposeUtils {
     }
 
     public static ImageVector videoIcon() {
-        if (videoIcon == null) {
-            videoIcon = ImageVectorBuilder.icon("Filled.Movie",
-                    "M18,4l2,4h-3l-2,-4h-2l2,4h-3l-2,-4H8l2,4H7L5,4H4c-1.1,0 -1.99,0.9 -1.99,2L2,18c0,1.1 0.9,2 2,2h16c1.1,0 2,-0.9 2,-2V4h-4z");
-        }
-        return videoIcon;
+        return MovieKt.getMovie(Icons.Filled.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.FolderKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -8,8 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 /** Compose's effects, keyed on one value, and the folder icon. */
 public final class EffectsKt {
-    private static ImageVector folderIcon;
-
     private EffectsKt() {
     }
 
@@ -22,10 +22,6 @@ public final class EffectsKt {
     }
 
     public static ImageVector folderIcon() {
-        if (folderIcon == null) {
-            folderIcon = ImageVectorBuilder.icon("Filled.Folder",
-                    "M10,4H4c-1.1,0 -1.99,0.9 -1.99,2L2,18c0,1.1 0.9,2 2,2h16c1.1,0 2,-0.9 2,-2V8c0,-1.1 -0.9,-2 -2,-2h-8l-2,-2z");
-        }
-        return folderIcon;
+        return FolderKt.getFolder(Icons.Filled.INSTANCE);
     }
 }

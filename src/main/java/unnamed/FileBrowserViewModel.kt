@@ -168,7 +168,11 @@ class FileBrowserViewModel(application: Application) : AndroidViewModel(applicat
 
     fun rename(file: File, name: String) {
         selectedFiles.value = emptySet()
-        io { AppUtils.renameFile(file, name) }
+        io {
+            val renamed = AppUtils.renameFile(file, name)
+            // A renamed folder keeps its style, as a moved one does (MediaScanCoroutine).
+            if (renamed.isDirectory) app.db.folderStyleDao.updatePath(renamed.absolutePath, file.absolutePath)
+        }
     }
 
     /** InstallWorker variant 2 answers with an error text, or null. */

@@ -11,8 +11,6 @@ interface FolderStyleDao {
     /** Inserts the style or replaces the one of the same path. */
     suspend fun save(info: FileInfo)
 
-    suspend fun delete(path: String)
-
     /** A moved folder keeps its style, and so do the folders inside it. */
     suspend fun updatePath(newPath: String, oldPath: String)
 }
@@ -24,10 +22,6 @@ class FolderStyleDao_Impl(private val db: RoomDatabase) : FolderStyleDao {
 
     override suspend fun save(info: FileInfo) {
         db.write("INSERT OR REPLACE INTO folder_styles VALUES (?, ?, ?)", info.path, info.color, info.labelText)
-    }
-
-    override suspend fun delete(path: String) {
-        db.write("DELETE FROM folder_styles WHERE path = ?", path)
     }
 
     override suspend fun updatePath(newPath: String, oldPath: String) {

@@ -2,6 +2,11 @@ package unnamed
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -20,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -45,10 +51,10 @@ class MainContent(private val activity: MainActivity, @Suppress("UNUSED_PARAMETE
 private class Destination(val route: String, val label: Int, val icon: ImageVector, val content: @Composable NavController.(PasseurApp) -> Unit)
 
 private val destinations = listOf(
-    Destination("downloads", R.string.nav_downloads, ImageVectorBuilder.icon("Filled.Download", "M5,20h14v-2H5V20zM19,9h-4V3H9v6H5l7,7L19,9z")) { DownloadsScreen(it) },
+    Destination("downloads", R.string.nav_downloads, Icons.Filled.Download) { DownloadsScreen(it) },
     Destination("files", R.string.nav_files, EffectsKt.folderIcon()) { FileBrowserKt.FileExplorerScreen({ navigate("trash") }, null, currentComposer, 0) },
-    Destination("trash", R.string.nav_trash, ImageVectorBuilder.icon("Filled.Delete", "M6,19c0,1.1 0.9,2 2,2h8c1.1,0 2,-0.9 2,-2V7H6v12zM19,4h-3.5l-1,-1h-5l-1,1H5v2h14V4z")) { TrashScreen(it) },
-    Destination("settings", R.string.nav_settings, ImageVectorBuilder.icon("Filled.Tune", "M3,17v2h6v-2H3zM3,5v2h10V5H3zM13,21v-2h8v-2h-8v-2h-2v6h2zM7,9v2H3v2h4v2h2V9H7zM21,13v-2H11v2h10zM15,9h2V7h4V5h-4V3h-2v6z")) { SettingsScreen(it) },
+    Destination("trash", R.string.nav_trash, Icons.Filled.Delete) { TrashScreen(it) },
+    Destination("settings", R.string.nav_settings, Icons.Filled.Tune) { SettingsScreen(it) },
 )
 
 /** The screens under the theme of the settings; an intent's route (MainActivity.route) is opened, then cleared. */
@@ -69,7 +75,7 @@ fun MainScreen(activity: MainActivity) {
             NavigationBar {
                 for (d in destinations) {
                     NavigationBarItem(current?.destination?.route == d.route, { nav.navigate(d.route) { launchSingleTop = true } },
-                        icon = { Icon(d.icon, null) }, label = { Text(stringResource(d.label)) })
+                        icon = { Icon(d.icon, null) }, label = { Text(stringResource(d.label), maxLines = 1, autoSize = TextAutoSize.StepBased(8.sp, 12.sp)) })
                 }
             }
         }) { padding ->

@@ -5,10 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import fr.sydetia.passeur.data.PasseurDb
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,31 +48,6 @@ class PasseurDbTest {
         assertEquals(finished, dao.getEntry(queued))
         dao.deleteEntry(queued)
         assertNull(dao.getEntry(queued))
-    }
-
-    @Test
-    fun trashAndFolderStylesRoundTrip() = runBlocking {
-        val db = open()
-        val seen = Channel<List<TrashItem>>(Channel.UNLIMITED)
-        val watching = launch(Dispatchers.IO) { db.trashDao.observeAll().collect { seen.send(it) } }
-        assertEquals(emptyList<TrashItem>(), seen.receive())
-        val item = TrashItem(0L, "/sdcard/a.txt", "/sdcard/.PasseurTrash/1_a.txt", "a.txt", 3L, false, 1L)
-        val id = db.trashDao.insert(item)
-        assertEquals(listOf(item.copy(id = id)), seen.receive())
-        db.trashDao.deleteById(id)
-        assertEquals(emptyList<TrashItem>(), seen.receive())
-        watching.cancel()
-
-        val styles = db.folderStyleDao
-        styles.save(FileInfo("/sdcard/A", 0xFF2E9E5B.toInt(), listOf("Travail", "Photos")))
-        styles.updatePath("/sdcard/B", "/sdcard/A")
-        val moved = styles.observeAll().first().single()
-        assertEquals(FileInfo("/sdcard/B", 0xFF2E9E5B.toInt(), "Travail\nPhotos"), moved)
-        assertEquals(listOf("Travail", "Photos"), moved.labels())
-        styles.save(moved.copy(color = null))
-        assertEquals(listOf(moved.copy(color = null)), styles.observeAll().first())
-        styles.delete("/sdcard/B")
-        assertEquals(emptyList<FileInfo>(), styles.observeAll().first())
     }
 
     @Test

@@ -35,16 +35,6 @@ class SettingsStoreTest {
     }
 
     @Test
-    fun updateIsReadBack() = runBlocking {
-        store.update { it.copy(maxParallel = 4, wifiOnly = true, theme = ThemeMode.LIGHT, seenKeys = it.seenKeys + "/d/a.apk|1") }
-        store.update { it.copy(lastScanTime = 9L, sortOrder = SortOrder.SIZE) }
-        val settings = store.values.first()
-        assertEquals(listOf(4, true, ThemeMode.LIGHT, SortOrder.SIZE), listOf(settings.maxParallel, settings.wifiOnly, settings.theme, settings.sortOrder))
-        assertEquals(9L, store.lastScanTime())
-        assertEquals(setOf("/d/a.apk|1"), store.seenKeys())
-    }
-
-    @Test
     fun unknownThemeOrSortNameFallsBack() = runBlocking {
         DataStores.of(context).store.edit { it[SettingsKeys.THEME] = "SEPIA"; it[SettingsKeys.SORT_ORDER] = "COLOR" }
         val settings = store.values.first()

@@ -35,10 +35,11 @@ abstract class ExplorerTestBase {
         for ((name, size) in listOf("a.txt" to 30, "b.png" to 10, "c.apk" to 20, ".cache" to 1)) File(root, name).writeBytes(ByteArray(size))
     }
 
-    /** MainActivity opened on the folder as another app's VIEW intent opens it: the "files" route. */
+    /** The folder opened as another app's VIEW intent opens it: the activity its manifest filter finds, on the "files" route. */
     protected fun openExplorer(folder: File) {
-        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(folder), app, MainActivity::class.java))
-            .onActivity { activity = it }
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(folder), "resource/folder")
+        val found = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        ActivityScenario.launch<MainActivity>(intent.setClassName(found.packageName, found.name)).onActivity { activity = it }
     }
 
     protected fun waitUntil(done: () -> Boolean) = compose.await(done)

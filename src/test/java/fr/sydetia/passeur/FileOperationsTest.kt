@@ -76,14 +76,18 @@ class FileOperationsTest : ExplorerTestBase() {
     }
 
     @Test
-    fun renameRenamesAndAnEmptyNameGivesItsMessageOnceEachTime() {
+    fun renameRenamesKeepsAFoldersStyleAndAnEmptyNameGivesItsMessageOnceEachTime() {
+        runBlocking { app.db.folderStyleDao.save(FileInfo(File(root, "zeta").path, -1926587, listOf("Photos"))) }
         open()
-        select("a.txt")
-        menu(more, "Renommer")
-        compose.onNode(hasSetTextAction()).performTextReplacement("notes.txt")
-        tap("OK")
-        waitUntil { shown("notes.txt") }
+        for ((old, new) in listOf("a.txt" to "notes.txt", "zeta" to "album")) {
+            select(old)
+            menu(more, "Renommer")
+            compose.onNode(hasSetTextAction()).performTextReplacement(new)
+            tap("OK")
+            waitUntil { shown(new) }
+        }
         assertTrue(File(root, "notes.txt").isFile && !File(root, "a.txt").exists())
+        assertEquals("Photos", styles()[File(root, "album").path]?.labelText)
         repeat(2) {
             select("b.png")
             menu(more, "Renommer")

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The README's start command (tools/start.sh), not a test (surefire's default names leave it out): starts the app
@@ -64,6 +65,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // The shared-storage volume that every device has.
+        ShadowEnvironment.addExternalDir("stockage")
         val scenario = ActivityScenario.launch<Activity>(intent(AppStart.start()))
         settledTexts().forEach(::println)
         val out = File(prop("out") ?: "passeur.png")

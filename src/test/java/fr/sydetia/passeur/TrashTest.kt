@@ -33,21 +33,25 @@ class TrashTest : ExplorerTestBase() {
     }
 
     @Test
-    fun explorerDeletionsAreListedAndOneIsRestoredInItsFolder() {
+    fun explorerDeletionsAreListedAndRestoredInTheirFolder() {
         openExplorer(root)
         waitUntil { shown("a.txt") }
         compose.onNodeWithText("a.txt").performTouchInput { longClick() }
-        compose.onNodeWithText("b.png").performClick()
+        compose.onNodeWithText("zeta").performClick()
         menu("Plus d'options", "Mettre à la corbeille")
         compose.onNodeWithText("OK").performClick()
-        waitUntil { !shown("a.txt") && !shown("b.png") }
+        waitUntil { !shown("a.txt") && !shown("zeta") }
+        // A folder's size is that of the files inside it.
+        assertEquals(setOf("a.txt" to 30L, "zeta" to 5L), runBlocking { app.db.trashDao.observeAll().first() }.map { it.name to it.size }.toSet())
         compose.onNodeWithContentDescription("Plus d'options").performClick()
         compose.onNode(hasText("Corbeille") and hasAnyAncestor(isPopup())).performClick()
-        waitUntil { shown("a.txt") && shown("b.png") && shown(root.path) }
-        compose.onNode(hasText("Restaurer") and hasParent(hasText("a.txt"))).performClick()
-        waitUntil { !shown("a.txt") }
+        waitUntil { shown("a.txt") && shown("zeta") && shown(root.path) }
+        for (name in listOf("zeta", "a.txt")) {
+            compose.onNode(hasText("Restaurer") and hasParent(hasText(name))).performClick()
+            waitUntil { !shown(name) }
+        }
         assertEquals(30L, File(root, "a.txt").length())
-        compose.onNodeWithText("b.png").assertExists()
+        assertEquals(5L, File(root, "zeta/profond/photo_vacances.png").length())
     }
 
     @Test

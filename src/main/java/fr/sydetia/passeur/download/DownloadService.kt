@@ -29,6 +29,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import unnamed.AppUtils
@@ -122,7 +123,7 @@ class DownloadService : Service() {
                 for (e in queued) {
                     if (active.size >= settings.maxParallel) break
                     if (active.containsKey(e.id)) continue
-                    // Ids already in `active` are skipped, so one entry never has two jobs.
+                    // Ids already in `active` are skipped; a paused job still ending removes only its own entry.
                     active[e.id] = scope.launch {
                         try {
                             downloadFile(e)
@@ -134,7 +135,7 @@ class DownloadService : Service() {
                             if (ex.cause is CancellationException || ex is CancellationException) return@launch
                             app.db.downloadDao.getEntry(e.id)?.let { app.db.downloadDao.update(it.copy(status = "FAILED", errorMessage = ex.message)) }
                         } finally {
-                            active.remove(e.id)
+                            active.remove(e.id, coroutineContext.job)
                             SpeedStatsHolder.speeds.update { it - e.id }
                         }
                     }

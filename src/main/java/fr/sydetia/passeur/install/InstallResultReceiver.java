@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.IntentCompat;
 
+import fr.sydetia.passeur.MainActivity;
 import fr.sydetia.passeur.PasseurApp;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -95,11 +96,11 @@ public final class InstallResultReceiver extends BroadcastReceiver {
                 // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent slot.
                 // FLAG_IMMUTABLE satisfies the mutability flag Android 12 and later demand.
                 PendingIntent tap = PendingIntent.getActivity(context, 8,
-                        confirm,
+                        new Intent(context, MainActivity.class),
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 tap.getClass();
                 builder.setContentIntent(tap);
-                // Tapping the notice opens the confirmation screen and dismisses the notice.
+                // Tapping the notice opens MainActivity and dismisses the notice.
                 builder.setAutoCancel(true);
                 Notification notice = builder.build();
                 notice.getClass();

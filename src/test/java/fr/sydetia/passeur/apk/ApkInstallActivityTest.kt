@@ -1,20 +1,22 @@
 package fr.sydetia.passeur.apk
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageInstaller
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import fr.sydetia.passeur.MainActivity
 import fr.sydetia.passeur.PasseurApp
 import fr.sydetia.passeur.AppStart
 import fr.sydetia.passeur.await
@@ -23,8 +25,6 @@ import java.io.File
 import java.io.OutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,9 +95,10 @@ class ApkInstallActivityTest {
         return out
     }
 
-    /** Opens [file] as a VIEW intent would and waits for [shown] on screen. */
+    /** Opens [file] as the explorer and the update notice do, at its FileProvider address, and waits for [shown] on screen. */
     private fun open(file: File, shown: String) {
-        ActivityScenario.launch<ApkInstallActivity>(Intent(Intent.ACTION_VIEW, Uri.fromFile(file), app, ApkInstallActivity::class.java))
+        val uri = FileProvider.getUriForFile(app, "fr.sydetia.passeur.fileprovider", file)
+        ActivityScenario.launch<ApkInstallActivity>(Intent(Intent.ACTION_VIEW, uri, app, ApkInstallActivity::class.java))
         waitFor(shown)
     }
 
@@ -120,8 +121,10 @@ class ApkInstallActivityTest {
         installAndAnswer(PackageInstaller.STATUS_SUCCESS)
         assertEquals(listOf("base.apk"), written)
         waitFor("Installation réussie")
-        val row = runBlocking { app.db.installHistoryDao.observeAll().first() }.single()
-        assertEquals(listOf(PKG, "Exemple", "2.0", 5L, "UPDATE", true), listOf(row.packageName, row.label, row.versionName, row.versionCode, row.kind, row.installed))
+        val rows = app.db.openHelper.readableDatabase.query("SELECT packageName, label, versionName, versionCode, kind, installed FROM install_history").use { c ->
+            generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getString(1), c.getString(2), c.getLong(3), c.getString(4), c.getInt(5) == 1) else null }.toList()
+        }
+        assertEquals(listOf(listOf(PKG, "Exemple", "2.0", 5L, "UPDATE", true)), rows)
     }
 
     @Test
@@ -155,14 +158,16 @@ class ApkInstallActivityTest {
         installAndAnswer(PackageInstaller.STATUS_PENDING_USER_ACTION) { putExtra(Intent.EXTRA_INTENT, confirm) }
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
         assertTrue(started.toString(), confirm.action in started)
-        // When the confirmation cannot be opened, a notice on "installs" opens it.
+        // When the confirmation cannot be opened, a notice on "installs" opens the app.
         shadowOf(app).checkActivities(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         committed!!.sendIntent(app, 0, Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
             .putExtra(Intent.EXTRA_INTENT, confirm), null, null)
         shadowOf(Looper.getMainLooper()).idle()
         val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(40000)
-        assertEquals(confirm.action, shadowOf(notice.contentIntent).savedIntent.action)
+        val shown = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).map { notice.extras.getCharSequence(it).toString() }
+        assertEquals(listOf("Installation de Exemple", "Confirmation requise : touchez pour continuer"), shown)
+        assertEquals(MainActivity::class.java.name, shadowOf(notice.contentIntent).savedIntent.component!!.className)
     }
 
     @Test

@@ -166,6 +166,25 @@ class DownloadsTest {
     }
 
     @Test
+    fun rowPausedThenResumedAtOnceRunsToTheEnd() {
+        // A slow link: the paused job stays blocked in its read (2.5 s) after the resumed one has started (within 1 s).
+        server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(8 * 1024))).throttleBody(1024, 2500, TimeUnit.MILLISECONDS))
+        server.enqueue(MockResponse().setResponseCode(206).setBody(Buffer().write(ByteArray(10 * 1024))).throttleBody(1024, 500, TimeUnit.MILLISECONDS))
+        enqueue("/lent.bin")
+        start()
+        val id = waitFor { it.single().status == "DOWNLOADING" }.single().id
+        Thread.sleep(300)
+        runBlocking { DownloadController.pauseDownload(app, id) }
+        start()
+        runBlocking { DownloadController.queueDownload(app, id) }
+        start()
+        // Android destroys a service that stops itself: it must not stop before the download is done.
+        val end = System.currentTimeMillis() + 20_000
+        while (!shadowOf(service.get()).isStoppedBySelf && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("DONE", runBlocking { dao.getEntry(id) }!!.status)
+    }
+
+    @Test
     fun settingsSliderSetsHowManyDownloadsRunAtOnce() {
         ShadowEnvironment.addExternalDir("stockage")
         ActivityScenario.launch<MainActivity>(Intent().putExtra("route", "settings").setClass(app, MainActivity::class.java))

@@ -38,14 +38,7 @@ import fr.sydetia.passeur.download.DownloadsScreen
 import kotlinx.coroutines.CoroutineScope
 
 /** MainActivity's content: the app's theme, its screens and the bottom bar ([kind] is the decompiled call's, unused). */
-class MainContent(private val activity: MainActivity, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
-    private val screen: @Composable () -> Unit = { MainScreen(activity) }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
-        (screen as (Composer, Int) -> Unit)(composer, changed)
-    }
-}
+class MainContent(activity: MainActivity, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit by slot({ MainScreen(activity) })
 
 /** A screen of the bottom bar: its route (listed in StringUtils.candidates() too), label, icon and content. */
 private class Destination(val route: String, val label: Int, val icon: ImageVector, val content: @Composable NavController.(PasseurApp) -> Unit)

@@ -2,6 +2,7 @@ package fr.sydetia.passeur
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import java.io.File
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
@@ -18,7 +20,11 @@ import org.robolectric.util.ReflectionHelpers
 /** The explorer tests' folder (zeta/profond/photo_vacances.png, a.txt, b.png, c.apk, .cache) and their steps on MainActivity. */
 abstract class ExplorerTestBase {
     protected val app = AppStart.start()
-    @get:Rule val compose = createEmptyComposeRule()
+    /**
+     * Its effects run on the main thread, as on a device. Unconfined (the default), the settings' collector would go on
+     * in the IO thread where a menu's choice is saved, and touch the menu's window as it closes.
+     */
+    @OptIn(ExperimentalTestApi::class) @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
     @get:Rule val dir = TemporaryFolder()
     protected lateinit var root: File
     protected lateinit var activity: MainActivity

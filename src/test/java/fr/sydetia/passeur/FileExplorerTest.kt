@@ -57,6 +57,7 @@ class FileExplorerTest : ExplorerTestBase() {
         openExplorer(root)
         waitUntil { shown("a.txt") }
         compose.onNodeWithContentDescription("Rechercher").performClick()
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("VACANCES")
         waitUntil { shown("photo_vacances.png") && !shown("a.txt") }
         assertTrue(shown(File(root, "zeta/profond").path))

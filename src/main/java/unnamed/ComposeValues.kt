@@ -35,7 +35,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder as UiPathBuilder
 
 // Compose values and modifiers under the names the decompiled Java reads; sizes are in dp, colours packed.
 
-
 object SizeModifiers {
     @JvmField
     val fillMaxSize = Modifier.fillMaxSize()

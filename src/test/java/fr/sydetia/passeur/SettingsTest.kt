@@ -51,7 +51,7 @@ class SettingsTest {
         // A shared storage volume, where isExternalStorageManager looks.
         ShadowEnvironment.addExternalDir("stockage")
         screen = ActivityScenario.launch(Intent().putExtra("route", "settings").setClass(app, MainActivity::class.java))
-        waitUntil { compose.onAllNodes(hasText("Autorisations")).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.shown("Autorisations") }
     }
 
     private fun waitUntil(done: () -> Boolean) = compose.await(done)
@@ -101,7 +101,7 @@ class SettingsTest {
         val old = runBlocking { app.settings.values.first() }.directory
         compose.onNode(hasSetTextAction()).performTextReplacement(File(dir.newFile(), "sous").path)
         click("Enregistrer")
-        waitUntil { compose.onAllNodes(hasText("Dossier inaccessible en écriture")).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.shown("Dossier inaccessible en écriture") }
         saved { it.directory == old }
         val good = File(dir.root, "dl/neuf").path
         compose.onNode(hasSetTextAction()).performTextReplacement(good)

@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import fr.sydetia.passeur.MainActivity
 import fr.sydetia.passeur.PasseurApp
 import fr.sydetia.passeur.AppStart
+import fr.sydetia.passeur.await
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -189,7 +190,7 @@ class DownloadsTest {
         ShadowEnvironment.addExternalDir("stockage")
         ActivityScenario.launch<MainActivity>(Intent().putExtra("route", "settings").setClass(app, MainActivity::class.java))
         val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
-        repeat(500) { if (compose.onAllNodes(slider).fetchSemanticsNodes().isEmpty()) Thread.sleep(20) }
+        compose.await { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
         // The write starts on the main thread, in the screen's scope.
         compose.waitUntil(10_000) { runBlocking { app.settings.values.first() }.maxParallel == 3 }

@@ -92,14 +92,14 @@ object DownloadController {
         val dao = app.db.downloadDao
 
         val rawName = try {
-            Uri.parse(trimmed).lastPathSegment.orEmpty()
+            Uri.parse(trimmed).encodedPath.orEmpty().trimEnd('/').substringAfterLast('/')
         } catch (t: Throwable) {
             ""
         }
         val decoded = try {
-            // Percent-escapes are decoded and '+' becomes a space, e.g. "my%20file+1.zip" becomes
-            // "my file 1.zip". A malformed escape keeps the raw segment.
-            URLDecoder.decode(rawName, "UTF-8")
+            // Percent-escapes are decoded once and '+' stays, e.g. "my%20file+1.zip" becomes
+            // "my file+1.zip". A malformed escape keeps the raw segment.
+            URLDecoder.decode(rawName.replace("+", "%2B"), "UTF-8")
         } catch (t: Throwable) {
             rawName
         }

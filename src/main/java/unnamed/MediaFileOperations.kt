@@ -9,6 +9,10 @@ import fr.sydetia.passeur.PasseurApp
 import fr.sydetia.passeur.R
 import java.io.File
 import java.nio.channels.FileChannel
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 
 /**
  * Each method casts delegate and state to its own expected types, so only the methods that match
@@ -366,9 +370,13 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
 
     suspend fun moveFilesToTrash(files: List<File>): Int {
         var moved = 0
+        // The first failure is thrown once the other files are done, so that the caller shows it.
+        var failure: Throwable? = null
         val iterator = files.iterator()
         while (iterator.hasNext()) {
             val sourceFile = iterator.next()
+            // A cancellation stops the batch here, between two files, never between a move and its record.
+            coroutineContext.ensureActive()
             // Missing files are skipped and not counted.
             if (!sourceFile.exists()) {
                 continue
@@ -400,8 +408,9 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
             } catch (th: Throwable) {
             }
             // The millisecond prefix keeps same-named files from different folders apart, e.g.
-            // "<millis>_photo.jpg".
-            val target = File(dir, System.currentTimeMillis().toString() + "_" + sourceFile.name)
+            // "<millis>_photo.jpg"; a number keeps apart those trashed in the same millisecond.
+            val target = AppUtils.createUniqueFileInDirectory(dir, System.currentTimeMillis().toString() + "_" + sourceFile.name)
+            var recorded = false
             try {
                 if (!sourceFile.renameTo(target)) {
                     if (isDirectory) {
@@ -416,9 +425,10 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
                     0L, sourceFile.absolutePath, target.absolutePath, sourceFile.name, totalBytes, isDirectory,
                     System.currentTimeMillis()
                 )
-                dao.insert(item)
-                // Counted only after the database write returns. Any throw for this file is
-                // swallowed and the loop moves on.
+                withContext(NonCancellable) { dao.insert(item) }
+                recorded = true
+                // Counted only after the database write returns. Any throw for this file is kept for
+                // the end and the loop moves on.
                 moved++
                 val context: Context = delegate as PasseurApp
                 if (!paths.isEmpty()) {
@@ -429,8 +439,17 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
                     )
                 }
             } catch (th: Throwable) {
+                // A file that left its folder without a trash record goes back, so that it is never lost.
+                if (!recorded && !sourceFile.exists() && target.exists()) {
+                    if (!target.renameTo(sourceFile)) {
+                        target.copyRecursively(sourceFile)
+                        target.deleteRecursively()
+                    }
+                }
+                if (failure == null) failure = th
             }
         }
+        failure?.let { throw it }
         return moved
     }
 

@@ -179,6 +179,8 @@ public abstract class TextFormatPrinter {
                         isDefault = !(Boolean) value;
                     } else if (value instanceof Integer) {
                         isDefault = ((Integer) value).intValue() == 0;
+                    } else if (value instanceof Long) {
+                        isDefault = ((Long) value).longValue() == 0L;
                     } else if (value instanceof Float) {
                         // Raw bits are compared, so -0.0 counts as not default and is printed.
                         isDefault = Float.floatToRawIntBits(((Float) value).floatValue()) == 0;

@@ -13,7 +13,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import java.io.File
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,6 +54,15 @@ class TrashTest : ExplorerTestBase() {
         }
         assertEquals(30L, File(root, "a.txt").length())
         assertEquals(5L, File(root, "zeta/profond/photo_vacances.png").length())
+    }
+
+    /** A cancelled batch leaves its files where they were, with no trash record. */
+    @Test
+    fun aCancelledBatchLeavesItsFilesInPlace() {
+        runBlocking { launch { coroutineContext.cancel(); app.trash.moveFilesToTrash(listOf(File(root, "b.png"), File(root, "a.txt"))) } }
+        assertEquals(10L, File(root, "b.png").length())
+        assertEquals(30L, File(root, "a.txt").length())
+        assertEquals(0, runBlocking { app.db.trashDao.observeAll().first() }.size)
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -124,7 +125,8 @@ class DownloadService : Service() {
                     if (active.size >= settings.maxParallel) break
                     if (active.containsKey(e.id)) continue
                     // Ids already in `active` are skipped; a paused job still ending removes only its own entry.
-                    active[e.id] = scope.launch {
+                    // Started once it is in `active`, so that a job ending at once still removes its entry.
+                    active[e.id] = scope.launch(start = CoroutineStart.LAZY) {
                         try {
                             downloadFile(e)
                         } catch (ex: Exception) {
@@ -139,6 +141,7 @@ class DownloadService : Service() {
                             SpeedStatsHolder.speeds.update { it - e.id }
                         }
                     }
+                    active[e.id]?.start()
                 }
             }
             val count = active.size

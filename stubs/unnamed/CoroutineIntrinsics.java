@@ -1,8 +1,10 @@
 // Stand-in for kotlin.coroutines.intrinsics.IntrinsicsKt, used only by the copied library code in AbstractCoroutine.
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class CoroutineIntrinsics {
-    public static Resumable createUnintercepted(Object receiver, Resumable completion, BinaryFunction block) {
+    public static Resumable createUnintercepted(Object receiver, Resumable completion, Function2 block) {
         return null;
     }
 
@@ -10,7 +12,7 @@ public final class CoroutineIntrinsics {
         return null;
     }
 
-    public static Object invokeWrapped(BinaryFunction block, Object receiver, Resumable completion) {
+    public static Object invokeWrapped(Function2 block, Object receiver, Resumable completion) {
         return null;
     }
 }

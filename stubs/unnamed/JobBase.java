@@ -1,6 +1,8 @@
 // Stand-in for kotlinx.coroutines.JobSupport, used only by the copied library code in AbstractCoroutine and AwaitContinuation.
 package unnamed;
 
+import kotlinx.coroutines.CompletionHandlerException;
+
 public class JobBase {
     public JobBase(boolean active) {
     }
@@ -27,7 +29,7 @@ public class JobBase {
         return null;
     }
 
-    public void handleOnCompletionException(CompletionHandlerError error) {
+    public void handleOnCompletionException(CompletionHandlerException error) {
     }
 
     public void onCompletionInternal(Object state) {

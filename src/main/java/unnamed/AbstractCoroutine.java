@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletionHandlerException;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * Base for coroutines that are also jobs: the job completes with the result of the coroutine's block,
  * which {@link #start} runs in the requested start mode.
@@ -13,7 +20,7 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
      */
     public AbstractCoroutine(TaskContext context, boolean active) {
         super(active);
-        initParentJob((TaskJob) context.get(ContextKeys.jobKey));
+        initParentJob((TaskJob) context.get(Job.Key));
         this.context = context.plus(this);
     }
 
@@ -23,7 +30,7 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
     }
 
     @Override
-    public final void handleOnCompletionException(CompletionHandlerError th) {
+    public final void handleOnCompletionException(CompletionHandlerException th) {
         ExceptionHandling.report(this.context, th);
     }
 
@@ -65,7 +72,7 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
     public void onCompleted(Object obj) {
     }
 
-    public final void start(StartMode startMode, AbstractCoroutine receiver, BinaryFunction block) {
+    public final void start(CoroutineStart startMode, AbstractCoroutine receiver, Function2 block) {
         Object result;
         try {
             // Ordinal 0 dispatches cancellably, 1 returns without starting, 2 dispatches through a
@@ -88,7 +95,7 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
                         // finally, even when the block throws.
                         Object previous = ThreadContexts.update(coroutineContext, null);
                         try {
-                            if (block instanceof ContinuationBase) {
+                            if (block instanceof BaseContinuationImpl) {
                                 TypeChecks.checkArity(2, block);
                                 result = block.invoke(receiver, this);
                             } else {
@@ -103,7 +110,7 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
                         return;
                     }
                     // If the block suspended, its result arrives later through resumeWith.
-                    if (result != SuspendState.COROUTINE_SUSPENDED) {
+                    if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         resumeWith(result);
                     }
                 }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.datastore.core.CorruptionException;
 import androidx.work.WorkerParameters;
 
 import java.io.BufferedInputStream;
@@ -486,7 +487,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     }
 
     /**
-     * Parse failures and entries with no value set are reported as DataCorruptionException, not as
+     * Parse failures and entries with no value set are reported as CorruptionException, not as
      * a parse exception.
      */
     public static MutablePrefs readPreferences(FileInputStream input) {
@@ -498,7 +499,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
                 }
                 preferencesProto = PrefsProtoMap.parseFrom(input);
             } catch (ProtoParseException e) {
-                throw new DataCorruptionException("Unable to parse preferences proto.", e);
+                throw new CorruptionException("Unable to parse preferences proto.", e);
             }
             PrefPair[] pairs = new PrefPair[0];
             MutablePrefs mutablePreferences = new MutablePrefs(false);
@@ -516,7 +517,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
                 // A value case of 0 means no field of the value is set and maps to -1 here.
                 switch (valueCase == 0 ? -1 : ValueCaseMapping.switchMapping[EnumOrdinals.caseIndex(valueCase)]) {
                     case -1:
-                        throw new DataCorruptionException("Value case is null.", null);
+                        throw new CorruptionException("Value case is null.", null);
                     case 1:
                         mutablePreferences.setUnchecked(new PrefKey(name), Boolean.valueOf(value.getBoolean()));
                         break;
@@ -558,7 +559,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
                         break;
                     }
                     case 9:
-                        throw new DataCorruptionException("Value not set.", null);
+                        throw new CorruptionException("Value not set.", null);
                     default:
                         ContractErrors.throwNoWhenBranchMatched();
                         return null;

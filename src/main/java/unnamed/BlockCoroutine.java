@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class BlockCoroutine extends RestrictedContinuation {
-    public final BinaryFunction block;
+    public final Function2 block;
     public final Resumable completion;
     public int state;
 
-    public BlockCoroutine(Resumable delegate, Resumable completion, BinaryFunction block) {
+    public BlockCoroutine(Resumable delegate, Resumable completion, Function2 block) {
         super(delegate);
         this.block = block;
         this.completion = completion;
@@ -20,7 +22,7 @@ public final class BlockCoroutine extends RestrictedContinuation {
             this.state = 1;
             // A failed incoming result is thrown before the block runs.
             FailureChecks.throwOnFailure(obj);
-            BinaryFunction function = this.block;
+            Function2 function = this.block;
             function.getClass();
             TypeChecks.checkArity(2, function);
             return function.invoke(this.completion, this);

@@ -3,13 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * One function whose behaviour is picked by caseId. Ids 0 to 28 have their own branch, and any
  * other id returns unit.
  */
-public final class CaseFunction implements UnaryFunction {
+public final class CaseFunction implements Function1 {
     public final int caseId;
 
     public CaseFunction(int caseId) {
@@ -68,7 +73,7 @@ public final class CaseFunction implements UnaryFunction {
             }
             case 9: {
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                PropertyRef[] properties = SemanticsSetters.properties;
+                KProperty[] properties = SemanticsSetters.properties;
                 receiver.set(SemanticsKeys.markerProperty, unit);
                 return unit;
             }
@@ -77,7 +82,7 @@ public final class CaseFunction implements UnaryFunction {
                 return unit;
             case 11: {
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                PropertyRef[] properties = SemanticsSetters.properties;
+                KProperty[] properties = SemanticsSetters.properties;
                 receiver.set(SemanticsKeys.flagProperty, unit);
                 return unit;
             }
@@ -136,7 +141,7 @@ public final class CaseFunction implements UnaryFunction {
                 ((Long) obj).longValue();
                 return obj;
             case 24:
-                ((Disposer) obj).dispose();
+                ((DisposableEffectResult) obj).dispose();
                 return unit;
             case 25: {
                 HostScope scope = (HostScope) obj;

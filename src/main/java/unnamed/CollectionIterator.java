@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 /**
  * Index-based iterator over a Source or an Array. size is taken at construction and changes only
  * through remove.
  */
-public final class CollectionIterator implements Iterator, IndexedSource {
+public final class CollectionIterator implements Iterator, KMutableIterator {
     public int index;
     public boolean remove;
     public int size;

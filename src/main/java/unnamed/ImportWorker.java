@@ -13,10 +13,13 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import sun.misc.Unsafe;
 
@@ -146,7 +149,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                 }
             default:
                 {
-                    ImportWorker worker = new ImportWorker((yo0) extra, completion, 8);
+                    ImportWorker worker = new ImportWorker((Function2) extra, completion, 8);
                     worker.input = value;
                     return worker;
                 }
@@ -154,7 +157,7 @@ public final class ImportWorker extends SuspendLambdaBase {
     }
 
     /**
-     * Each body passes resultValue to ni1.v; any throwable leaving a body is rethrown unchanged by
+     * Each body passes resultValue to ResultKt.throwOnFailure; any throwable leaving a body is rethrown unchanged by
      * rethrow.
      */
     @Override
@@ -242,7 +245,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 case 1:
                     {
-                        ni1.v(resultValue);
+                        ResultKt.throwOnFailure(resultValue);
                         uz scope = (uz) this.input;
                         l00 holder = (l00) extra;
                         // The previous job is taken out of the slot and handed to the new job's
@@ -265,7 +268,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 case 2:
                     {
-                        ni1.v(resultValue);
+                        ResultKt.throwOnFailure(resultValue);
                         cs1 source = (cs1) this.input;
                         source.getClass();
                         p52 value = ((d02) source).b();
@@ -273,7 +276,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 case 3:
                     {
-                        ni1.v(resultValue);
+                        ResultKt.throwOnFailure(resultValue);
                         cj2 current = (cj2) this.input;
                         // True only when current is a v00 whose a is at most that of extra; extra
                         // is cast to v00 unconditionally.
@@ -393,7 +396,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                 case 7:
                     {
                         uz scope = (uz) this.input;
-                        ni1.v(resultValue);
+                        ResultKt.throwOnFailure(resultValue);
                         lz coroutineContext = scope.n();
                         f8 block = (f8) extra;
                         try {
@@ -432,16 +435,16 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 default:
                     {
-                        ni1.v(resultValue);
+                        ResultKt.throwOnFailure(resultValue);
                         jz element = ((uz) this.input).n().v(yq0.C);
                         element.getClass();
                         nz interceptor = (nz) element;
                         d11 deferred = s2.a();
-                        yo0 block = (yo0) extra;
+                        Function2 block = (Function2) extra;
                         o launcher = new o(deferred, block, null, 25);
                         // Launched undispatched, so the block starts on this thread before the
                         // wait below.
-                        io1.M(lq0.f, interceptor, xz.UNDISPATCHED, launcher);
+                        io1.M(lq0.f, interceptor, CoroutineStart.UNDISPATCHED, launcher);
                         // An interrupt during the wait is ignored and the wait restarts while the
                         // deferred is still in an iw0 state.
                         while (deferred.P() instanceof iw0) {

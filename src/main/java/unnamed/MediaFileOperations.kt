@@ -224,7 +224,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
     }
 
     override fun l(key: g62, value: Any?): Any? {
-        return (delegate as yo0).g(key, value)
+        return (delegate as Function2<Any?, Any?, Any?>).invoke(key, value)
     }
 
     /**

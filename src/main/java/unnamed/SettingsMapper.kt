@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Environment
 import androidx.datastore.preferences.core.Preferences
+import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsMapper(val delegate: FlowCollector<Any?>, val mode: Int) : FlowCollector<Any?> {
@@ -28,12 +29,12 @@ class SettingsMapper(val delegate: FlowCollector<Any?>, val mode: Int) : FlowCol
                             if (dx.isInfinite() || dx.isNaN()) {
                                 x50.C
                             } else {
-                                w50(mc1.Q(dx))
+                                w50(dx.roundToInt())
                             },
                             if (dy.isInfinite() || dy.isNaN()) {
                                 x50.C
                             } else {
-                                w50(mc1.Q(dy))
+                                w50(dy.roundToInt())
                             }
                         )
                     } else {

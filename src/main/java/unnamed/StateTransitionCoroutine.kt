@@ -47,7 +47,7 @@ class StateTransitionCoroutine(
                 transition.i()
                 Unit
             }
-            else -> (receiver as gs1).e(argument as hu2, extra as yo0)
+            else -> (receiver as gs1).e(argument as hu2, extra as Function2<Any?, Any?, Any?>)
         }
     }
 }

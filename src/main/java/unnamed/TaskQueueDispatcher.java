@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.collections.ArrayDeque;
+
 public abstract class TaskQueueDispatcher extends nz {
     public static final int NO_FLAGS = 0;
-    public ke queue;
+    public ArrayDeque queue;
     public boolean shutdownRequested;
     public long useCount;
 
@@ -25,9 +27,9 @@ public abstract class TaskQueueDispatcher extends nz {
     }
 
     public final void enqueue(o60 task) {
-        ke pending = this.queue;
+        ArrayDeque pending = this.queue;
         if (pending == null) {
-            pending = new ke();
+            pending = new ArrayDeque();
             this.queue = pending;
         }
         pending.addLast(task);
@@ -51,7 +53,7 @@ public abstract class TaskQueueDispatcher extends nz {
      * Runs at most one queued task per call. Returns false when there is no queue or it is empty.
      */
     public final boolean processNextEvent() {
-        ke pending = this.queue;
+        ArrayDeque pending = this.queue;
         if (pending != null) {
             o60 task = (o60) (pending.isEmpty() ? null : pending.removeFirst());
             if (task != null) {

@@ -2,13 +2,15 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 public final class io1 {
-    public static ti2 N(uz scope, Object context, Object start, m block, int mask) {
+    public static Job N(uz scope, Object context, Object start, m block, int mask) {
         return null;
     }
 
-    public static Object M(lq0 scope, nz context, CoroutineStart start, o block) {
+    public static Object M(GlobalScope scope, nz context, CoroutineStart start, o block) {
         return null;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for kotlin.coroutines.CoroutineContext, used only by the copied library code in ViewLifecycleScope and ImportWorker.
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface lz {
-    jz v(Object key);
+    CoroutineContext.Element v(Object key);
 }

@@ -3,12 +3,14 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 public class q12 {
     public Object c_2;
     public Object r;
     public List k;
     public Pending l;
-    public hr1 m;
+    public Pair<Object, Object> m;
     public ch1 o;
     public Values n;
     public Clock b;

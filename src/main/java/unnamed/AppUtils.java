@@ -19,8 +19,10 @@ import android.webkit.MimeTypeMap;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.datastore.core.CorruptionException;
 import androidx.work.WorkerParameters;
 
@@ -45,7 +47,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Logger;
 
-public final class AppUtils implements BoundsCalculator, EquivalencePolicy, DrawEnvironment, StateClearer,
+public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy, DrawEnvironment, StateClearer,
         NeverEqualCheck, WordBoundaryProvider, WindowMetricsSource, MessageInfoSource, WorkerSource {
     public final int kind;
     public static final AppUtils uniqueSentinelOne;
@@ -66,7 +68,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     public static final AppUtils uniqueSentinelSeven;
     public static final AppUtils uniqueSentinelEight;
     public static final AppUtils uniqueSentinelNine;
-    public static final LayoutDir defaultLayoutDirection;
+    public static final LayoutDirection defaultLayoutDirection;
     public static final SimpleScreenDensity defaultDensity;
     public static final EdgeValues unsetConstraints;
     public static final AppUtils uniqueSentinelTwelve;
@@ -109,7 +111,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
         uniqueSentinelSeven = new AppUtils(7);
         uniqueSentinelEight = new AppUtils(8);
         uniqueSentinelNine = new AppUtils(9);
-        defaultLayoutDirection = LayoutDir.Ltr;
+        defaultLayoutDirection = LayoutDirection.Ltr;
         defaultDensity = new SimpleScreenDensity(1.0f, 1.0f);
         // NaN on all four edges marks each value as unset.
         unsetConstraints = new EdgeValues(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
@@ -141,7 +143,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     }
 
     @Override
-    public boolean areEquivalent(Object objA, Object objB) {
+    public boolean equivalent(Object objA, Object objB) {
         switch (this.kind) {
             case 20:
                 return objA == objB;
@@ -813,7 +815,7 @@ public final class AppUtils implements BoundsCalculator, EquivalencePolicy, Draw
     }
 
     @Override
-    public LayoutDir getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return defaultLayoutDirection;
     }
 

@@ -181,8 +181,8 @@ class CacheFlushCoroutine(
                             val removed = yf1.b(owner.l)
                             owner.l.a()
                             val states = owner.m
-                            (states.f as ch1).a()
-                            (states.g as ch1).a()
+                            (states.first as ch1).a()
+                            (states.second as ch1).a()
                             owner.o.a()
                             val pairs = tg1(removed.b)
                             val items = removed.a
@@ -192,7 +192,7 @@ class CacheFlushCoroutine(
                                 // Values are read before owner.n.a() empties it, so this order
                                 // must stay.
                                 val value = owner.n.g(reference)
-                                pairs.a(hr1(reference, value))
+                                pairs.a(Pair(reference, value))
                             }
                             owner.n.a()
                             pairs
@@ -205,9 +205,9 @@ class CacheFlushCoroutine(
                     val entryCount = discarded.b
                     for (index in 0 until entryCount) {
                         // Discarded values need no further handling here.
-                        val pair = entries[index] as hr1
-                        val reference = pair.f as jf1
-                        val value = pair.g as if1
+                        val pair = entries[index] as Pair<*, *>
+                        val reference = pair.first as jf1
+                        val value = pair.second as if1
                     }
                     // Runs after every frame, whether or not anything was discarded. Afterwards
                     // the loop returns to waiting.

@@ -17,9 +17,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import sun.misc.Unsafe;
 
@@ -252,7 +255,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                         // block, so the slot is empty while launching.
                         v01 previous = (v01) holder.b.getAndSet(null);
                         AtomicReference jobRef = holder.b;
-                        ti2 job = io1.N(scope, null, null, new m(previous, holder, null, 16), 3);
+                        Job job = io1.N(scope, null, null, new m(previous, holder, null, 16), 3);
                         // Stores the new job only while the slot is still empty
                         while (true) {
                             // Returns true once this job is stored; a failed swap that finds the
@@ -436,7 +439,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                 default:
                     {
                         ResultKt.throwOnFailure(resultValue);
-                        jz element = ((uz) this.input).n().v(yq0.C);
+                        CoroutineContext.Element element = ((uz) this.input).n().v(yq0.C);
                         element.getClass();
                         nz interceptor = (nz) element;
                         d11 deferred = s2.a();
@@ -444,7 +447,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                         o launcher = new o(deferred, block, null, 25);
                         // Launched undispatched, so the block starts on this thread before the
                         // wait below.
-                        io1.M(lq0.f, interceptor, CoroutineStart.UNDISPATCHED, launcher);
+                        io1.M(GlobalScope.INSTANCE, interceptor, CoroutineStart.UNDISPATCHED, launcher);
                         // An interrupt during the wait is ignored and the wait restarts while the
                         // deferred is still in an iw0 state.
                         while (deferred.P() instanceof iw0) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
 import kotlinx.coroutines.withContext
 
 class OffsetAnimationJob(
@@ -14,14 +15,14 @@ class OffsetAnimationJob(
         val scope = OwnerScrollScope(popout, n)
         val flingBehavior = popout.flingBehavior
         val delta = popout.reverseIfNeeded(
-            if (popout.orientation == zp1.Horizontal) targetPopoutOffset.x
+            if (popout.orientation == Orientation.Horizontal) targetPopoutOffset.x
             else targetPopoutOffset.y
         )
         // The fling runs on its behavior's context. Its result is reversed back the same way as
         // the input.
         val consumed = withContext(flingBehavior.context) { flingBehavior.fling(scope, delta) }
         val actualDelta = popout.reverseIfNeeded(consumed)
-        offsetHolder.offset = if (popout.orientation == zp1.Horizontal) {
+        offsetHolder.offset = if (popout.orientation == Orientation.Horizontal) {
             previousOffset.copy(x = actualDelta)
         } else {
             previousOffset.copy(y = actualDelta)

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.collections.ArrayDeque;
 
+import kotlinx.coroutines.DispatchedTask;
+
 public abstract class TaskQueueDispatcher extends nz {
     public static final int NO_FLAGS = 0;
     public ArrayDeque queue;
@@ -26,7 +28,7 @@ public abstract class TaskQueueDispatcher extends nz {
         }
     }
 
-    public final void enqueue(o60 task) {
+    public final void enqueue(DispatchedTask task) {
         ArrayDeque pending = this.queue;
         if (pending == null) {
             pending = new ArrayDeque();
@@ -55,7 +57,7 @@ public abstract class TaskQueueDispatcher extends nz {
     public final boolean processNextEvent() {
         ArrayDeque pending = this.queue;
         if (pending != null) {
-            o60 task = (o60) (pending.isEmpty() ? null : pending.removeFirst());
+            DispatchedTask task = (DispatchedTask) (pending.isEmpty() ? null : pending.removeFirst());
             if (task != null) {
                 task.run();
                 return true;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
 import kotlin.coroutines.coroutineContext
 
 class ZeroingAnimatable(converter: ub) {
@@ -10,7 +11,7 @@ class ZeroingAnimatable(converter: ub) {
     var startTime: Long = Long.MIN_VALUE
 
     @JvmField
-    var previousVelocity: wb = ZERO
+    var previousVelocity: AnimationVector1D = ZERO
 
     @JvmField
     var currentValue: Float = 0.0f
@@ -20,7 +21,7 @@ class ZeroingAnimatable(converter: ub) {
 
     suspend fun animateToZero(startVelocity: ja, onFrame: dd) {
         if (this.isAnimating) {
-            px0.c("animateToZero called while previous animation is running")
+            error("animateToZero called while previous animation is running")
         }
         // Friction comes from the context element and defaults to 1 when there is none.
         val pe = coroutineContext[yq0.K] as pe1?
@@ -52,6 +53,6 @@ class ZeroingAnimatable(converter: ub) {
 
     companion object {
         @JvmField
-        val ZERO = wb(0.0f)
+        val ZERO = AnimationVector1D(0.0f)
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
@@ -23,6 +26,8 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.datastore.core.CorruptionException;
 import androidx.work.WorkerParameters;
 
@@ -486,6 +491,20 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
             num = list != null ? list.length : null;
         }
         return new FileEntry(file, name, dir, size, last, mimeType, num);
+    }
+
+    /** Android 13 and later ask for POST_NOTIFICATIONS; before, notifications are allowed. */
+    public static boolean hasNotificationPermission(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Opens the file in the app's installer with read access to its FileProvider uri, as the explorer does. */
+    public static Intent createInstallIntent(Context context, File file) {
+        return new Intent(Intent.ACTION_VIEW)
+                .setClassName(context, "fr.sydetia.passeur.apk.ApkInstallActivity")
+                .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     /**

@@ -181,11 +181,11 @@ public final class SettingsScreenContent implements Function3 {
                             boolean inputsChanged = composer.changed(items) | composer.changed(nameState) | composer.changedInstance(callback)
                                     | composer.changed(enabled) | composer.changedInstance(context) | composer.changed(extraState);
                             Object content = composer.rememberedValue();
-                            // A new vh0 is built only when one of the checked inputs changed or
+                            // A new FileGridCells is built only when one of the checked inputs changed or
                             // the slot equals emptyValue. Otherwise the stored instance is reused.
-                            // toggleState goes into vh0 but is not part of the check.
+                            // toggleState goes into FileGridCells but is not part of the check.
                             if (inputsChanged || content == emptyValue) {
-                                vh0 gridContent = new vh0(items, callback, enabled, context, nameState, toggleState, extraState);
+                                FileGridCells gridContent = new FileGridCells(items, callback, enabled, context, nameState, toggleState, extraState);
                                 composer.updateRememberedValue(gridContent);
                                 content = gridContent;
                             }
@@ -195,14 +195,14 @@ public final class SettingsScreenContent implements Function3 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1475981553);
-                            // The list variant also checks searchActive and query, because vy
-                            // captures them and vh0 does not.
+                            // The list variant also checks searchActive and query, because FileListRows
+                            // captures them and FileGridCells does not.
                             boolean inputsChanged = composer.changed(items) | composer.changed(nameState) | composer.changedInstance(callback)
                                     | composer.changed(enabled) | composer.changedInstance(context) | composer.changed(extraState)
                                     | composer.changed(searchActive) | composer.changed(query);
                             Object content = composer.rememberedValue();
                             if (inputsChanged || content == emptyValue) {
-                                vy listContent = new vy(items, callback, enabled, context, nameState, toggleState, extraState, searchActive, query);
+                                FileListRows listContent = new FileListRows(items, callback, enabled, context, nameState, toggleState, extraState, searchActive, query);
                                 composer.updateRememberedValue(listContent);
                                 content = listContent;
                             }
@@ -265,9 +265,9 @@ public final class SettingsScreenContent implements Function3 {
                     boolean contextChanged = composer.changedInstance(context);
                     Object enabledClick = composer.rememberedValue();
                     if (contextChanged || enabledClick == emptyValue) {
-                        // yh0 modes 4, 5 and 3 are rebuilt only when context changes. The
+                        // SettingsPageClick modes 4, 5 and 3 are rebuilt only when context changes. The
                         // permission handler also depends on launcher.
-                        enabledClick = new yh0(context, 4);
+                        enabledClick = new SettingsPageClick(context, 4);
                         composer.updateRememberedValue(enabledClick);
                     }
                     Function0 enabledAction = (Function0) enabledClick;
@@ -278,7 +278,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean toggleContextChanged = composer.changedInstance(context);
                     Object toggleClick = composer.rememberedValue();
                     if (toggleContextChanged || toggleClick == emptyValue) {
-                        toggleClick = new yh0(context, 5);
+                        toggleClick = new SettingsPageClick(context, 5);
                         composer.updateRememberedValue(toggleClick);
                     }
                     FileOps.clickableRow(toggleTitle, toggleValue, toggleSubtitle, (Function0) toggleClick, composer, 0);
@@ -288,7 +288,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean launcherChanged = composer.changedInstance(launcher) | composer.changedInstance(context);
                     Object permissionClick = composer.rememberedValue();
                     if (launcherChanged || permissionClick == emptyValue) {
-                        permissionClick = new l12(3, launcher, context);
+                        permissionClick = new NotificationPermissionClick(3, launcher, context);
                         composer.updateRememberedValue(permissionClick);
                     }
                     FileOps.clickableRow(permissionTitle, permissionValue, permissionSubtitle, (Function0) permissionClick, composer, 0);
@@ -296,7 +296,7 @@ public final class SettingsScreenContent implements Function3 {
                     TextComposables.text(ResourceStrings.get(2131558558), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).titleMedium,
                             composer, 0, 0, 131070);
                     FlowLayoutKt.FlowRow(null, Arrangements.spacedBy(8.0F), null, null, 0, 0,
-                            ComposeLambdas.composableLambda(-1148615496, new ss0(scopeOwner, app, uiState, 1), composer), composer, 1572912, 61);
+                            ComposeLambdas.composableLambda(-1148615496, new ThemeChips(scopeOwner, app, uiState, 1), composer), composer, 1572912, 61);
                     TextComposables.text(ResourceStrings.get(2131558598), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).bodyMedium,
                             composer, 0, 0, 131070);
                     MeasurePolicy colorRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(12.0F), rowAlignment, composer, 6);
@@ -364,7 +364,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean openContextChanged = composer.changedInstance(context);
                     Object openClick = composer.rememberedValue();
                     if (openContextChanged || openClick == emptyValue) {
-                        openClick = new yh0(context, 3);
+                        openClick = new SettingsPageClick(context, 3);
                         composer.updateRememberedValue(openClick);
                     }
                     ButtonKt.OutlinedButton((Function0) openClick, null, false, null, null, null, null, null, null, SettingsLabels.open, composer, 805306368, 510);
@@ -395,13 +395,13 @@ public final class SettingsScreenContent implements Function3 {
                     boolean hasError = (String) errorState.getValue() != null;
                     boolean nameChanged = composer.changed(nameState);
                     Object onNameChange = composer.rememberedValue();
-                    // Only nameState is checked here, even though n80 also captures errorState.
+                    // Only nameState is checked here, even though FolderNameEdit also captures errorState.
                     if (nameChanged || onNameChange == emptyValue) {
-                        onNameChange = new n80(nameState, errorState, 1);
+                        onNameChange = new FolderNameEdit(nameState, errorState, 1);
                         composer.updateRememberedValue(onNameChange);
                     }
                     OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onNameChange, fillMaxWidth, false, false, null, SettingsLabels.folder, null, null, null, null, null,
-                            ComposeLambdas.composableLambda(1468184758, new j6(errorState, 12), composer), hasError, null, null, null, false, 0, 0, null, null, null,
+                            ComposeLambdas.composableLambda(1468184758, new FolderErrorText(errorState, 12), composer), hasError, null, null, null, false, 0, 0, null, null, null,
                             composer, 1573248, 384, 0, 8376248);
                     MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0F), rowAlignment, composer, 6);
                     int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -424,7 +424,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean saveChanged = composer.changed(nameState) | composer.changedInstance(scopeOwner) | composer.changedInstance(app);
                     Object onSave = composer.rememberedValue();
                     if (saveChanged || onSave == emptyValue) {
-                        onSave = new l6(scopeOwner, nameState, app, errorState, 4);
+                        onSave = new FolderSave(scopeOwner, nameState, app, errorState, 4);
                         composer.updateRememberedValue(onSave);
                     }
                     Components.Button((Function0) onSave, null, false, null, null, null, null, null, SettingsLabels.save, composer, 805306368, 510);
@@ -479,12 +479,12 @@ public final class SettingsScreenContent implements Function3 {
                     }
                     MutableState dialogVisible = (MutableState) dialogSlot;
                     // The dialog is shown only while dialogVisible is true. Its dismiss handler
-                    // (lu1 mode 1) and the button's handler (lu1 mode 2) both use that same flag.
+                    // (AboutDialogFlag mode 1) and the button's handler (AboutDialogFlag mode 2) both use that same flag.
                     if ((Boolean) dialogVisible.getValue()) {
                         composer.startReplaceGroup(-516656016);
                         Object onDismiss = composer.rememberedValue();
                         if (onDismiss == emptyValue) {
-                            onDismiss = new lu1(dialogVisible, 1);
+                            onDismiss = new AboutDialogFlag(dialogVisible, 1);
                             composer.updateRememberedValue(onDismiss);
                         }
                         AboutDialog.show((Function0) onDismiss, composer, 6);
@@ -496,7 +496,7 @@ public final class SettingsScreenContent implements Function3 {
                     composer.endReplaceGroup();
                     Object onShowDialog = composer.rememberedValue();
                     if (onShowDialog == emptyValue) {
-                        onShowDialog = new lu1(dialogVisible, 2);
+                        onShowDialog = new AboutDialogFlag(dialogVisible, 2);
                         composer.updateRememberedValue(onShowDialog);
                     }
                     Components.Button((Function0) onShowDialog, fillMaxWidth, false, null, null, null, null, null, SettingsLabels.about, composer, 805306422, 508);

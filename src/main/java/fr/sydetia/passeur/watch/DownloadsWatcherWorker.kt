@@ -9,7 +9,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import fr.sydetia.passeur.PasseurApp
-import unnamed.AppUtils2
+import unnamed.AppUtils
 import unnamed.InstallKind
 import unnamed.InstallRequestReader
 import fr.sydetia.passeur.R
@@ -76,7 +76,7 @@ class DownloadsWatcherWorker(
         newVersion: String?,
     ) {
         // The caller still records the key, so a file skipped here is not offered again.
-        if (!AppUtils2.hasNotificationPermission(applicationContext)) return
+        if (!AppUtils.hasNotificationPermission(applicationContext)) return
 
         // A per-file request code keeps FLAG_UPDATE_CURRENT from overwriting the pending intents
         // of other files.
@@ -88,7 +88,7 @@ class DownloadsWatcherWorker(
                 PendingIntent.getActivity(
                     applicationContext,
                     file.hashCode(),
-                    AppUtils2.createInstallIntent(applicationContext, file),
+                    AppUtils.createInstallIntent(applicationContext, file),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )

@@ -144,7 +144,7 @@ object LifecycleLocals {
 object ViewModelFactories {
     /** The creation extras viewModel() defaults to for this owner. */
     @JvmStatic
-    fun createFactory(owner: ViewModelStoreOwner): CreationExtras =
+    fun defaultCreationExtras(owner: ViewModelStoreOwner): CreationExtras =
         if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
 }
 
@@ -219,7 +219,7 @@ class ColorScheme(scheme: androidx.compose.material3.ColorScheme) {
 /** The type styles the screens read. */
 class Typography(typography: androidx.compose.material3.Typography) {
     @JvmField
-    val titleStyle = typography.titleLarge
+    val titleLarge = typography.titleLarge
 
     @JvmField
     val titleMedium = typography.titleMedium

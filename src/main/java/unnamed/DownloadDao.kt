@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /** Table `downloads`: the queue of the download service and the downloads screen. */
 interface DownloadDao {
     /** The queue: QUEUED entries only, oldest first. */
-    suspend fun getAllSync(): List<DownloadEntry>
+    suspend fun getQueued(): List<DownloadEntry>
 
     /** Entries left DOWNLOADING by a stopped service go back to the queue. */
     suspend fun resetInterrupted()
@@ -35,7 +35,7 @@ interface DownloadDao {
 }
 
 class DownloadDao_Impl(private val db: RoomDatabase) : DownloadDao {
-    override suspend fun getAllSync() =
+    override suspend fun getQueued() =
         db.rows("SELECT * FROM downloads WHERE status = ? ORDER BY createdAt", "QUEUED", row = ::entry)
 
     override suspend fun resetInterrupted() {

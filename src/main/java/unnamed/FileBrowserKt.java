@@ -78,9 +78,9 @@ public abstract class FileBrowserKt {
                         ContractErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         return;
                     }
-                    CreationExtras factory = ViewModelFactories.createFactory(owner);
+                    CreationExtras extras = ViewModelFactories.defaultCreationExtras(owner);
                     screenViewModel = (FileBrowserViewModel) ComposeUtils.resolveViewModel(
-                            ClassRefs.getKotlinClass(FileBrowserViewModel.class), owner, null, factory, composer);
+                            ClassRefs.getKotlinClass(FileBrowserViewModel.class), owner, null, extras, composer);
                 }
                 composer.endDefaults();
                 // Each flow is collected into state so that a new emission recomposes this screen.
@@ -533,7 +533,7 @@ public abstract class FileBrowserKt {
             Updater.finish(composer);
             Updater.set(NodeSetters.setModifier, composer, materialized);
             TextComposables.text(ResourceStrings.get(R.string.file_access_required), null, 0L, 0L, null, null, 0L, 0L,
-                    0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.localTypography)).titleStyle,
+                    0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.localTypography)).titleLarge,
                     composer, 0, 0, 131070);
             TextComposables.text(ResourceStrings.get(R.string.file_access_required_desc), null, 0L, 0L, null, null, 0L,
                     0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -587,9 +587,9 @@ public abstract class FileBrowserKt {
         composer.startRestartGroup(373846592);
         int dirty = changed | (composer.changedInstance(fileEntry) ? 4 : 2) | (composer.changed(fileInfo) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            // When isBusy() holds, the file itself is drawn as a cropped thumbnail on an 8-unit
+            // When hasThumbnail() holds, the file itself is drawn as a cropped thumbnail on an 8-unit
             // rounded surface, and no icon is drawn.
-            boolean showThumbnail = fileEntry.isBusy();
+            boolean showThumbnail = fileEntry.hasThumbnail();
             boolean isDirectory = fileEntry.isDirectory;
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             if (showThumbnail) {

@@ -21,7 +21,7 @@ class FileEntry(
     fun isText() = !isDirectory && (mimeType?.startsWith("text/") == true || extension in TEXT_EXTENSIONS)
 
     /** Shown as a thumbnail rather than an icon: an image or a video. */
-    fun isBusy() = mimeType?.startsWith("image/") == true || mimeType?.startsWith("video/") == true
+    fun hasThumbnail() = mimeType?.startsWith("image/") == true || mimeType?.startsWith("video/") == true
 
     private companion object {
         val TEXT_EXTENSIONS = setOf("txt", "md", "json", "xml", "log", "csv")

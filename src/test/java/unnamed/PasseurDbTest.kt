@@ -31,13 +31,13 @@ class PasseurDbTest {
         val queued = dao.insertEntry(entry("QUEUED", 2))
         val interrupted = dao.insertEntry(entry("DOWNLOADING", 1))
         val done = dao.insertEntry(entry("DONE", 0))
-        assertEquals(listOf(queued), dao.getAllSync().map { it.id })
+        assertEquals(listOf(queued), dao.getQueued().map { it.id })
         dao.resetInterrupted()
-        assertEquals(listOf(interrupted, queued), dao.getAllSync().map { it.id })
+        assertEquals(listOf(interrupted, queued), dao.getQueued().map { it.id })
         dao.pauseAll()
         assertEquals(listOf("PAUSED", "PAUSED", "DONE"), listOf(queued, interrupted, done).map { dao.getEntry(it)!!.status })
         dao.resumeAll()
-        assertEquals(listOf(interrupted, queued), dao.getAllSync().map { it.id })
+        assertEquals(listOf(interrupted, queued), dao.getQueued().map { it.id })
 
         dao.setStatus(queued, "DOWNLOADING")
         dao.updateProgress(queued, 10, 100)
@@ -63,7 +63,7 @@ class PasseurDbTest {
         val db = open()
         assertEquals(
             listOf(DownloadEntry(1L, "https://a/f.zip", "f.zip", "/d", 0L, 0L, "QUEUED", null, null, 1L, null)),
-            db.downloadDao.getAllSync(),
+            db.downloadDao.getQueued(),
         )
         assertEquals(listOf(TrashItem(7L, "/a", "/t/a", "a", 0L, false, 0L)), db.trashDao.observeAll().first())
         assertEquals(emptyList<FileInfo>(), db.folderStyleDao.observeAll().first())

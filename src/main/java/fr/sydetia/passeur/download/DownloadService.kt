@@ -112,7 +112,7 @@ class DownloadService : Service() {
         while (scope.isActive) {
             // Settings are read again every cycle, so changes take effect within about one second.
             val settings = app.settings.values.first()
-            val queued = app.db.downloadDao.getAllSync()
+            val queued = app.db.downloadDao.getQueued()
             // Wi-Fi exigé dans les réglages et réseau mesuré : en pause.
             val paused = if (settings.wifiOnly) {
                 val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** The throw helpers of kotlin's require/check/error and of an exhaustive when, under the names the code calls. */
 public final class ContractErrors {
-    /** The merged-class selector AppUtils passes for one of its static comparators. */
+    /** AppUtils keeps one instance as a static comparator field; kind is unused. */
     public ContractErrors(int kind) {
     }
 
@@ -33,20 +33,11 @@ public final class ContractErrors {
         Intrinsics.throwIllegalState(message);
     }
 
-    /** error(message). */
-    public static void s(String message) {
-        Intrinsics.throwIllegalState(message);
-    }
-
     public static void throwNoWhenBranch() {
         throw new NoWhenBranchMatchedException();
     }
 
     public static void throwNoWhenBranchMatched() {
-        throw new NoWhenBranchMatchedException();
-    }
-
-    public static void d() {
         throw new NoWhenBranchMatchedException();
     }
 
@@ -62,7 +53,7 @@ public final class ContractErrors {
         throw new NoSuchElementException();
     }
 
-    public static void m() {
+    public static void throwNothingValue() {
         throw new KotlinNothingValueException();
     }
 }

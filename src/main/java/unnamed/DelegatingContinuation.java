@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DelegatingContinuation extends oy {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelegatingContinuation extends ContinuationImpl {
     public int label;
 
     public Object result;
@@ -11,7 +14,7 @@ public final class DelegatingContinuation extends oy {
 
     public final ld0 delegate;
 
-    public DelegatingContinuation(ld0 delegate, oy completion) {
+    public DelegatingContinuation(ld0 delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }
@@ -20,7 +23,7 @@ public final class DelegatingContinuation extends oy {
      * Sets the sign bit of label, then re-enters delegate.d with this instance as continuation.
      */
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
         return delegate.d(null, this);

@@ -76,10 +76,10 @@ class SettingsMapper(val delegate: FlowCollector<Any?>, val mode: Int) : FlowCol
                     }
                     is g02 -> throw result.b
                     is zi0, is zw2, is el1 -> {
-                        ContractErrors.s("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                     else -> {
-                        ContractErrors.d()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             }

@@ -18,6 +18,6 @@ class ViewLifecycleScope(
 
     suspend fun collectAttached(panelSlide: e71) {
         z53.p(k7(l(1, panelSlide, this), granted, m(this, null, 3), null, 17))
-        ContractErrors.m()
+        ContractErrors.throwNothingValue()
     }
 }

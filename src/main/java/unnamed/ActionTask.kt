@@ -9,8 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * DownloadActionReceiver's work: the notification's pause-all and resume-all go to DownloadController;
- * the broadcast is finished at the end, whatever happens ([completion] and [kind]: the call's
- * decompiled extras).
+ * the broadcast is finished at the end, whatever happens ([completion] and [kind] are unused).
  */
 class ActionTask(
     private val intent: Intent,

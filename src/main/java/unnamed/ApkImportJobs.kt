@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The install screen's coroutines, as ApkImportViewModel launches them; the completion and kind
-// arguments of the decompiled calls are unused.
+// The install screen's coroutines, as ApkImportViewModel launches them; their completion and kind
+// arguments are unused.
 
 private fun Throwable.text() = message ?: toString()
 
@@ -27,7 +27,7 @@ class IntentJob(
                 val request = result as InstallRequest
                 request to InstallRequestReader.status(model.app, request)
             }
-            model.apkInfo = request
+            model.request = request
             model.installInfo = info
             ReadyState(request, info)
         } catch (e: Exception) {
@@ -44,7 +44,7 @@ class ApkImportJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.app.events.collect { event ->
-            if (event is InstallOutcome && event.packageName == model.apkInfo?.packageName) model.stateFlow.value = DoneState(event)
+            if (event is InstallOutcome && event.packageName == model.request?.packageName) model.stateFlow.value = DoneState(event)
         }
     }
 }
@@ -59,7 +59,7 @@ class InstallJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            model.repository.install(request, info.kind)
+            model.installer.install(request, info.kind)
         } catch (e: Exception) {
             model.stateFlow.value = ErrorState(e.text())
         }

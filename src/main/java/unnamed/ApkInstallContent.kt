@@ -32,7 +32,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import fr.sydetia.passeur.R
 import fr.sydetia.passeur.apk.ApkInstallActivity
 
-/** ApkInstallActivity's content: the install screen of its view model ([kind] is the decompiled call's, unused). */
+/** ApkInstallActivity's content: the install screen of its view model ([kind] is unused). */
 class ApkInstallContent(private val activity: ApkInstallActivity, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit {
     private val screen: @Composable () -> Unit = { ApkInstallScreen(activity.viewModel.value as ApkImportViewModel, activity::finish) }
 

@@ -26,7 +26,7 @@ public final class Components {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, 0);
     }
 
-    /** Button; R8 dropped interactionSource (index 8), which every call leaves to its default. */
+    /** Button; interactionSource (index 8) is always left to its default. */
     public static void Button(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, Function3 content,
             Composer composer, int changed, int defaults) {

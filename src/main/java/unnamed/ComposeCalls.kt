@@ -27,9 +27,9 @@ import coil3.compose.AsyncImage
 import fr.sydetia.passeur.R
 import androidx.compose.ui.graphics.Color as UiColor
 
-// The decompiled Java calls composables whose JVM names Kotlin mangles. These entry points take the
-// caller's composer and the ints of the original call: a $default bit set means "not given", indexed
-// by the real function's full parameter list (parameters R8 dropped count too). Parameters that no
+// The Java screens call composables whose JVM names Kotlin mangles. These entry points take the
+// caller's composer and the ints of the call: a $default bit set means "not given", indexed by the
+// real function's full parameter list (parameters the calls leave out count too). Parameters that no
 // call gives keep their defaults.
 
 /** Runs [content] in the caller's composer, as a composable lambda does. */
@@ -103,7 +103,7 @@ object IconComposables {
 }
 
 object Thumbnails {
-    /** Coil's AsyncImage(model, contentDescription, modifier, contentScale); R8 left no $default. */
+    /** Coil's AsyncImage(model, contentDescription, modifier, contentScale); every argument is given. */
     @JvmStatic
     fun image(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: ContentScale, composer: Composer,
               changed: Int) = compose(composer) {

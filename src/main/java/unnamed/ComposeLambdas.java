@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
-/** Remembered composable lambdas and vertical scrolling, as the decompiled screens call them. */
+/** Remembered composable lambdas and vertical scrolling, as the Java screens call them. */
 public final class ComposeLambdas {
     private ComposeLambdas() {
     }

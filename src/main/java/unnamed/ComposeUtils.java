@@ -16,7 +16,7 @@ public final class ComposeUtils {
     private ComposeUtils() {
     }
 
-    /** viewModel(modelClass, owner, key, factory, extras); R8 dropped factory, always left to the owner's default. */
+    /** viewModel(modelClass, owner, key, extras); the factory is always the owner's default. */
     public static ViewModel resolveViewModel(KClass modelClass, ViewModelStoreOwner owner, String key, CreationExtras extras,
             Composer composer) {
         return ViewModelKt.viewModel(modelClass, owner, key, null, extras, composer, 0, 0);

@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.Color as UiColor
 import androidx.compose.ui.graphics.SolidColor as UiSolidColor
 import androidx.compose.ui.graphics.vector.PathBuilder as UiPathBuilder
 
-// Compose values and modifiers under the names the decompiled Java reads; sizes are in dp, colours packed.
+// Compose values and modifiers under the names the Java screens read; sizes are in dp, colours packed.
 
 object SizeModifiers {
     @JvmField
@@ -59,7 +59,7 @@ object ModifierFactory {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)
 
-    /** padding(start, top, end, bottom) with its $default bits; R8 dropped bottom, which no call gives. */
+    /** padding(start, top, end, bottom) with its $default bits; no call gives bottom. */
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, default: Int) = modifier.padding(
         if (default.gives(0)) start.dp else 0.dp, if (default.gives(1)) top.dp else 0.dp,

@@ -7,8 +7,7 @@ import androidx.sqlite.execSQL
 /**
  * Version 1 to 2. The version 1 schema is not known, so each table is rebuilt in its version 2
  * form, keeping the rows and the columns both versions share; a missing or null column that
- * version 2 requires reads 0 or ''. A table version 1 lacks is created. [kind] is the caller's
- * merged-class selector.
+ * version 2 requires reads 0 or ''. A table version 1 lacks is created. [kind] is unused.
  */
 class DbMigration(startVersion: Int, endVersion: Int, kind: Int) : Migration(startVersion, endVersion) {
     override fun migrate(connection: SQLiteConnection) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The app's installer ([kind] is the decompiled call's, unused). */
+/** The app's installer ([kind] is unused). */
 class InstallScope(@Suppress("UNUSED_PARAMETER") kind: Int, @JvmField val app: PasseurApp) {
     /** Writes [request] to a PackageInstaller session and commits it (InstallWorker variant 0): the session id. */
     @Suppress("UNCHECKED_CAST")

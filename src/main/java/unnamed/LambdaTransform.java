@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** The lambda { "%02x".format(it) }: a byte as two lower-case hex digits (merged-class id 15). */
+/** The lambda { "%02x".format(it) }: a byte as two lower-case hex digits (id 15). */
 public final class LambdaTransform implements Function1<Object, Object> {
     public LambdaTransform(int id) {
     }

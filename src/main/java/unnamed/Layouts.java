@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** Measure policies of the layouts the decompiled screens inline. */
+/** Measure policies of the layouts the Java screens inline. */
 public final class Layouts {
     private Layouts() {
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import okhttp3.OkHttpClient
 
-/** Builds PasseurApp's HTTP client on first use ([kind]: the caller's merged-class selector). */
+/** Builds PasseurApp's HTTP client on first use ([kind] is unused). */
 class LazyInitializer(kind: Int) : () -> OkHttpClient {
     override fun invoke() = OkHttpClient()
 }

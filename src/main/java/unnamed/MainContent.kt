@@ -37,7 +37,7 @@ import fr.sydetia.passeur.R
 import fr.sydetia.passeur.download.DownloadsScreen
 import kotlinx.coroutines.CoroutineScope
 
-/** MainActivity's content: the app's theme, its screens and the bottom bar ([kind] is the decompiled call's, unused). */
+/** MainActivity's content: the app's theme, its screens and the bottom bar ([kind] is unused). */
 class MainContent(activity: MainActivity, @Suppress("UNUSED_PARAMETER") kind: Int) : (Composer, Int) -> Unit by slot({ MainScreen(activity) })
 
 /** A screen of the bottom bar: its route (listed in StringUtils.candidates() too), label, icon and content. */

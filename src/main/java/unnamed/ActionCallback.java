@@ -15,32 +15,28 @@ public final class ActionCallback implements Function1 {
     public final CoroutineScope scope;
     public final PasseurApp app;
 
-    public ActionCallback(CoroutineScope coroutineScope, PasseurApp passeurApp, int i) {
-        this.kind = i;
-        this.scope = coroutineScope;
-        this.app = passeurApp;
+    public ActionCallback(CoroutineScope scope, PasseurApp app, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.app = app;
     }
 
-    @Override // unnamed.uo0
-    public final Object invoke(Object obj) {
-        int i = this.kind;
-        Unit unit = Unit.INSTANCE;
-        PasseurApp passeurApp = this.app;
-        CoroutineScope coroutineScope = this.scope;
-        switch (i) {
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
             case 0:
-                float floatValue = ((Float) obj).floatValue();
-                CoroutineLauncher.launch(coroutineScope, null, null, new FloatUpdateJob(passeurApp, floatValue, null), 3);
-                return unit;
+                float maxParallel = ((Float) value).floatValue();
+                CoroutineLauncher.launch(this.scope, null, null, new FloatUpdateJob(this.app, maxParallel, null), 3);
+                return Unit.INSTANCE;
             case 1:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                CoroutineLauncher.launch(coroutineScope, null, null, new FlagUpdateJob(passeurApp, booleanValue, null, 0), 3);
-                return unit;
+                boolean wifiOnly = ((Boolean) value).booleanValue();
+                CoroutineLauncher.launch(this.scope, null, null, new FlagUpdateJob(this.app, wifiOnly, null, 0), 3);
+                return Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here.
             default:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                CoroutineLauncher.launch(coroutineScope, null, null, new FlagUpdateJob(passeurApp, booleanValue2, null, 1), 3);
-                return unit;
+                boolean watchEnabled = ((Boolean) value).booleanValue();
+                CoroutineLauncher.launch(this.scope, null, null, new FlagUpdateJob(this.app, watchEnabled, null, 1), 3);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
@@ -32,16 +33,16 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class ApkImportViewModel extends AndroidViewModel {
     public final PasseurApp app;
-    public final InstallScope repository;
+    public final InstallScope installer;
     public final MutableStateFlow<ApkUiState> stateFlow;
     public final MutableStateFlow<ApkUiState> uiState;
     public InstallInfo installInfo;
-    public InstallRequest apkInfo;
+    public InstallRequest request;
 
     public ApkImportViewModel(Application application) {
         super(application);
         this.app = (PasseurApp) application;
-        this.repository = new InstallScope(4, app);
+        this.installer = new InstallScope(4, app);
         // stateFlow and uiState are the same object, so every write through stateFlow is what
         // uiState shows.
         MutableStateFlow<ApkUiState> state = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
@@ -53,46 +54,45 @@ public final class ApkImportViewModel extends AndroidViewModel {
 
     public final File copyToCache(Uri uri) throws IOException {
         Context context = this.app;
-        File file = new File(context.getCacheDir(), "apk");
-        file.mkdirs();
-        File[] listFiles = file.listFiles();
-        if (listFiles != null) {
+        File apkCacheDir = new File(context.getCacheDir(), "apk");
+        apkCacheDir.mkdirs();
+        File[] cached = apkCacheDir.listFiles();
+        if (cached != null) {
             // Drop cached copies older than six hours.
-            ArrayList arrayList = new ArrayList();
-            int length = listFiles.length;
-            int i2 = 0;
-            while (i2 < length) {
-                Object obj = listFiles[i2];
-                i2++;
-                File file2 = (File) obj;
+            ArrayList stale = new ArrayList();
+            int length = cached.length;
+            int i = 0;
+            while (i < length) {
+                File cachedFile = cached[i];
+                i++;
                 // 21600000 ms is 6 h. Old files are collected during the scan and deleted after
                 // it, not while the array is being walked. A file whose time cannot be read
                 // reports 0, so it counts as old.
-                if (System.currentTimeMillis() - file2.lastModified() > 21600000) {
-                    arrayList.add(obj);
+                if (System.currentTimeMillis() - cachedFile.lastModified() > 21600000) {
+                    stale.add(cachedFile);
                 }
             }
-            Iterator it = arrayList.iterator();
+            Iterator it = stale.iterator();
             while (it.hasNext()) {
                 ((File) it.next()).delete();
             }
         }
         // The fallback name is kept when the provider returns no cursor, no row or a null name.
-        Cursor query = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
         String displayName = "reçu.apk";
-        if (query != null) {
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
-                    String string = query.getString(0);
-                    if (string != null) {
-                        displayName = string;
+                if (cursor.moveToFirst()) {
+                    String name = cursor.getString(0);
+                    if (name != null) {
+                        displayName = name;
                     }
                 }
-            } catch (Throwable th) {
-                Closer.closeFinally(query, th);
-                throw th;
+            } catch (Throwable e) {
+                Closer.closeFinally(cursor, e);
+                throw e;
             }
-            query.close();
+            cursor.close();
         }
         String fileName = displayName;
         // A name without the suffix gets one appended, e.g. "app" becomes "app.apk".
@@ -102,29 +102,29 @@ public final class ApkImportViewModel extends AndroidViewModel {
         // Path separators and other characters not allowed in file names become "_", e.g.
         // "a/b.apk" becomes "a_b.apk". A display name therefore cannot form a subdirectory path
         // under the cache folder.
-        Pattern compile = Pattern.compile("[\\\\/:*?\"<>|]");
+        Pattern unsafeChars = Pattern.compile("[\\\\/:*?\"<>|]");
         // A later import with the same display name overwrites the earlier copy.
-        File target = new File(file, compile.matcher(fileName).replaceAll(new String("_")));
-        InputStream openInputStream = context.getContentResolver().openInputStream(uri);
-        if (openInputStream == null) {
-            throw new IllegalStateException(ResourceStrings.get(R.string.couldNotCreateInputStream).toString());
+        File target = new File(apkCacheDir, unsafeChars.matcher(fileName).replaceAll("_"));
+        InputStream input = context.getContentResolver().openInputStream(uri);
+        if (input == null) {
+            throw new IllegalStateException(ResourceStrings.get(R.string.couldNotCreateInputStream));
         }
         // The output stream is closed before the input stream. Each close on failure carries the
         // original exception.
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(target);
+            FileOutputStream output = new FileOutputStream(target);
             try {
-                StreamUtils.copy(openInputStream, fileOutputStream, 8192);
-            } catch (Throwable th) {
-                Closer.closeFinally(fileOutputStream, th);
-                throw th;
+                StreamUtils.copy(input, output, 8192);
+            } catch (Throwable e) {
+                Closer.closeFinally(output, e);
+                throw e;
             }
-            fileOutputStream.close();
-        } catch (Throwable th) {
-            Closer.closeFinally(openInputStream, th);
-            throw th;
+            output.close();
+        } catch (Throwable e) {
+            Closer.closeFinally(input, e);
+            throw e;
         }
-        openInputStream.close();
+        input.close();
         return target;
     }
 
@@ -135,35 +135,34 @@ public final class ApkImportViewModel extends AndroidViewModel {
     public final String getDisplayName(Uri uri) throws IOException {
         if (StringUtils.equal(uri.getScheme(), "file")) {
             String path = uri.getPath();
-            String name = new File(path == null ? "" : path).getName();
-            return name;
+            return new File(path == null ? "" : path).getName();
         }
-        Cursor query = app.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
+        Cursor cursor = app.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
         String displayName = "reçu.apk";
-        if (query != null) {
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
-                    String string = query.getString(0);
-                    if (string != null) {
-                        displayName = string;
+                if (cursor.moveToFirst()) {
+                    String name = cursor.getString(0);
+                    if (name != null) {
+                        displayName = name;
                     }
                 }
-            } catch (Throwable th) {
-                Closer.closeFinally(query, th);
-                throw th;
+            } catch (Throwable e) {
+                Closer.closeFinally(cursor, e);
+                throw e;
             }
-            query.close();
+            cursor.close();
             return displayName;
         }
         return "reçu.apk";
     }
 
     /**
-     * This does nothing until both apkInfo and installInfo are set. The state switches to
+     * This does nothing until both request and installInfo are set. The state switches to
      * InstallingState before the install job is launched.
      */
     public final void startInstall() {
-        InstallRequest installRequest = this.apkInfo;
+        InstallRequest installRequest = this.request;
         if (installRequest == null) {
             return;
         }
@@ -172,8 +171,7 @@ public final class ApkImportViewModel extends AndroidViewModel {
             return;
         }
         InstallingState state = new InstallingState(installRequest);
-        MutableStateFlow<ApkUiState> flow = this.stateFlow;
-        flow.setValue(state);
+        this.stateFlow.setValue(state);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new InstallJob(this, installRequest, info, null, 2), 3);
     }
 
@@ -182,64 +180,63 @@ public final class ApkImportViewModel extends AndroidViewModel {
      * intent is processed.
      */
     public final void handleIntent(Intent intent) {
-        MutableStateFlow<ApkUiState> flow = this.stateFlow;
-        flow.setValue(LoadingState.INSTANCE);
+        this.stateFlow.setValue(LoadingState.INSTANCE);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new IntentJob(this, intent, null, 5), 3);
     }
 
     public final InstallRequest parseApk(Uri uri) throws IOException, NoSuchAlgorithmException {
         boolean isFile = StringUtils.equal(uri.getScheme(), "file");
         Context context = this.app;
-        InputStream openInputStream;
+        InputStream input;
         if (isFile) {
             String path = uri.getPath();
             if (path == null) {
                 ContractErrors.fail("Required value was null.");
                 return null;
             }
-            openInputStream = new FileInputStream(new File(path));
+            input = new FileInputStream(new File(path));
         } else {
-            openInputStream = context.getContentResolver().openInputStream(uri);
-            if (openInputStream == null) {
-                throw new IllegalStateException(ResourceStrings.get(R.string.couldNotCreateInputStream).toString());
+            input = context.getContentResolver().openInputStream(uri);
+            if (input == null) {
+                throw new IllegalStateException(ResourceStrings.get(R.string.couldNotCreateInputStream));
             }
         }
         ExtractedBundle extractedBundle;
         try {
             // The stream is consumed here and closed before parsing, which reads the extracted
             // base file instead.
-            extractedBundle = BundleExtractor.extractBundle(context, openInputStream);
-        } catch (Throwable th) {
-            Closer.closeFinally(openInputStream, th);
-            throw th;
+            extractedBundle = BundleExtractor.extractBundle(context, input);
+        } catch (Throwable e) {
+            Closer.closeFinally(input, e);
+            throw e;
         }
-        ArrayList arrayList = (ArrayList) extractedBundle.splitApks;
-        File file = (File) extractedBundle.baseApk;
-        openInputStream.close();
+        List splitApks = extractedBundle.splitApks;
+        File file = extractedBundle.baseApk;
+        input.close();
         InstallRequest parsed = InstallRequestReader.read(context, file);
         if (parsed == null) {
-            throw new IllegalStateException(ResourceStrings.get(R.string.apkParsingFailed).toString());
+            throw new IllegalStateException(ResourceStrings.get(R.string.apkParsingFailed));
         }
-        String str = (String) extractedBundle.sha256;
+        String sha256 = extractedBundle.sha256;
         // Size is the sum of the base and split lengths, e.g. a 10 MB base and two 2 MB splits
         // give 14 MB.
-        ArrayList files = ListUtils.plus(CollectionsKt.listOf(file), arrayList);
+        ArrayList files = ListUtils.plus(CollectionsKt.listOf(file), splitApks);
         Iterator it = files.iterator();
-        long j = 0;
+        long totalSize = 0;
         while (it.hasNext()) {
-            j += ((File) it.next()).length();
+            totalSize += ((File) it.next()).length();
         }
-        ArrayList arrayList2 = (ArrayList) extractedBundle.obbFiles;
+        List obbFiles = extractedBundle.obbFiles;
         if (StringUtils.equal(uri.getScheme(), "file")) {
-            String path2 = uri.getPath();
-            if (path2 == null) {
+            String path = uri.getPath();
+            if (path == null) {
                 ContractErrors.fail("Required value was null.");
                 return null;
             }
             // For file URIs, the request points at the original file rather than the extracted
             // copy.
-            file = new File(path2);
+            file = new File(path);
         }
-        return new InstallRequest(parsed.baseFile, parsed.label, parsed.packageName, parsed.versionName, parsed.versionCode, parsed.icon, parsed.permissions, str, j, parsed.features, parsed.minSdk, parsed.targetSdk, arrayList, arrayList2, file);
+        return new InstallRequest(parsed.baseFile, parsed.label, parsed.packageName, parsed.versionName, parsed.versionCode, parsed.icon, parsed.permissions, sha256, totalSize, parsed.features, parsed.minSdk, parsed.targetSdk, splitApks, obbFiles, file);
     }
 }

@@ -143,8 +143,8 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
         uniqueSentinelTwentyEight = new AppUtils(28);
     }
 
-    public AppUtils(int i) {
-        this.kind = i;
+    public AppUtils(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -255,8 +255,8 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
      * (1).pdf", then "report (2).pdf", and so on. A name with no extension gets no trailing dot,
      * e.g. "README (1)".
      */
-    public static File createUniqueFileInDirectory(File file, String fileName) {
-        File candidate = new File(file, fileName);
+    public static File createUniqueFileInDirectory(File directory, String fileName) {
+        File candidate = new File(directory, fileName);
         if (!candidate.exists()) {
             return candidate;
         }
@@ -268,7 +268,7 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
         int i = 1;
         // The candidate is known to exist on entry, so at least one numbered name is always tried.
         while (result.exists()) {
-            result = new File(file, namePart + " (" + i + ')' + extensionPart);
+            result = new File(directory, namePart + " (" + i + ')' + extensionPart);
             i++;
         }
         return result;
@@ -381,7 +381,7 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
         // If the delete fails after the copy succeeded, both the copy and the source remain, and
         // the call throws instead of returning the copy.
         if (!FileUtils.deleteRecursively(src)) {
-            throw new IllegalStateException(ResourceStrings.get(2131558595).toString());
+            throw new IllegalStateException(ResourceStrings.get(2131558595));
         }
         return destination;
     }
@@ -419,10 +419,8 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
     }
 
     public static String formatDateTime(long millis) {
-        // 3 is DateFormat.SHORT for both the date and the time style.
-        DateFormat df = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault());
-        String format = df.format(new Date(millis));
-        return format;
+        DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault());
+        return df.format(new Date(millis));
     }
 
     public static List sortFiles(List files, SortOrder order) {
@@ -439,16 +437,16 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
                 comparator = new FileOrderings(12);
                 break;
             case 3:
-                FileOrderings selector = new FileOrderings(10);
-                comparator = selector.reversed();
+                FileOrderings byDate = new FileOrderings(10);
+                comparator = byDate.reversed();
                 break;
             default:
                 ContractErrors.throwNoWhenBranchMatched();
                 return null;
         }
-        FileOrderings first = new FileOrderings(13);
-        // FileOrderings(13) is applied first, and the chosen order only breaks ties within it.
-        return ListUtils.sortedWith(files, first.thenComparing(comparator));
+        FileOrderings foldersFirst = new FileOrderings(13);
+        // Folders come first, and the chosen order only breaks ties within them.
+        return ListUtils.sortedWith(files, foldersFirst.thenComparing(comparator));
     }
 
     /**
@@ -459,7 +457,7 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
         boolean dir = file.isDirectory();
         String name = file.getName();
         long size = dir ? 0L : file.length();
-        long last = file.lastModified();
+        long lastModified = file.lastModified();
         String mimeType = null;
         if (!dir) {
             // Lower-cased with Locale.ROOT so that the extension lookup does not depend on the
@@ -485,12 +483,12 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
                 }
             }
         }
-        Integer num = null;
+        Integer childCount = null;
         if (dir && computeChildCount) {
-            String[] list = file.list();
-            num = list != null ? list.length : null;
+            String[] children = file.list();
+            childCount = children != null ? children.length : null;
         }
-        return new FileEntry(file, name, dir, size, last, mimeType, num);
+        return new FileEntry(file, name, dir, size, lastModified, mimeType, childCount);
     }
 
     /** Android 13 and later ask for POST_NOTIFICATIONS; before, notifications are allowed. */

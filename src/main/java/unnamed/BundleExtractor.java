@@ -44,8 +44,8 @@ public abstract class BundleExtractor {
      * Only the text after the last '.' counts, lower-cased, so "App.XAPK" matches; a value with no
      * '.' falls back to "" and never matches.
      */
-    public static boolean isBundleExtension(String extension) {
-        String lower = StringHelper.substringAfterLast(extension, '.', "").toLowerCase(Locale.ROOT);
+    public static boolean isBundleExtension(String fileName) {
+        String lower = StringHelper.substringAfterLast(fileName, '.', "").toLowerCase(Locale.ROOT);
         lower.getClass();
         return BUNDLE_EXTENSIONS.contains(lower);
     }
@@ -61,9 +61,9 @@ public abstract class BundleExtractor {
         File bundleCacheDir = new File(cacheDir, "bundle");
         bundleCacheDir.mkdirs();
         // Remove extractions older than six hours
-        File[] someFiles = bundleCacheDir.listFiles();
-        if (someFiles != null) {
-            for (File subDir : someFiles) {
+        File[] extractions = bundleCacheDir.listFiles();
+        if (extractions != null) {
+            for (File subDir : extractions) {
                 // 21600000 ms = 6 × 60 × 60 × 1000; every directory under bundle/ is checked, so
                 // folders left by any earlier call go once they are that old.
                 if (System.currentTimeMillis() - subDir.lastModified() > 21600000) {
@@ -74,19 +74,19 @@ public abstract class BundleExtractor {
         // Each call extracts into its own directory named by nanoTime, so separate calls do not
         // share files.
         String name = System.nanoTime() + "";
-        File fileA = new File(bundleCacheDir, name);
-        fileA.mkdirs();
+        File extractDir = new File(bundleCacheDir, name);
+        extractDir.mkdirs();
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
         // The digest sits below the zip reader, so it hashes the raw archive bytes rather than the
         // unpacked entries.
-        DigestInputStream inD = new DigestInputStream(inputStream, messageDigest);
-        // arrayList holds OBB files, arrayList2 regular APKs and arrayList3 standalone or
+        DigestInputStream digestInput = new DigestInputStream(inputStream, messageDigest);
+        // obbFiles holds OBB files, apks regular APKs and standaloneApks standalone or
         // universal APKs, each in archive order.
-        ArrayList<File> arrayList = new ArrayList<>();
-        ArrayList<File> arrayList2 = new ArrayList<>();
-        ArrayList<File> arrayList3 = new ArrayList<>();
-        byte[] bArr = new byte[65536];
-        ZipInputStream zis = new ZipInputStream(inD);
+        ArrayList<File> obbFiles = new ArrayList<>();
+        ArrayList<File> apks = new ArrayList<>();
+        ArrayList<File> standaloneApks = new ArrayList<>();
+        byte[] buffer = new byte[65536];
+        ZipInputStream zis = new ZipInputStream(digestInput);
         JSONObject manifestJson = null;
         long extractedSize = 0;
         try {
@@ -98,35 +98,35 @@ public abstract class BundleExtractor {
                 if (!entry.isDirectory()) {
                     String entryName = entry.getName();
                     entryName.getClass();
-                    String s = entryName.replace('\\', '/');
-                    s.getClass();
-                    String baseName = StringHelper.substringAfterLast(s, '/', s);
+                    String path = entryName.replace('\\', '/');
+                    path.getClass();
+                    String baseName = StringHelper.substringAfterLast(path, '/', path);
                     String lower = baseName.toLowerCase(Locale.ROOT);
                     lower.getClass();
                     // Skip entries that climb out of the target directory
-                    List split = StringHelper.split(s, new char[]{'/'});
-                    boolean continue0 = false;
-                    if (!split.isEmpty()) {
-                        for (Object segment : split) {
+                    List segments = StringHelper.split(path, new char[]{'/'});
+                    boolean climbsOut = false;
+                    if (!segments.isEmpty()) {
+                        for (Object segment : segments) {
                             String seg = (String) segment;
                             if (StringUtils.areEqual(seg, "..")) {
-                                continue0 = true;
+                                climbsOut = true;
                                 break;
                             }
                         }
                     }
-                    if (continue0) {
+                    if (climbsOut) {
                         continue;
                     }
                     // Only a manifest.json at the archive root counts; a nested one is neither
                     // .apk nor .obb and is skipped.
-                    boolean isManifest = lower.equals("manifest.json") && !StringHelper.contains(s, '/');
-                    File fileG = null;
+                    boolean isManifest = lower.equals("manifest.json") && !StringHelper.contains(path, '/');
+                    File outFile = null;
                     if (isManifest) {
-                        fileG = null;
+                        outFile = null;
                     } else if (StringMatch.endsWith(lower, ".apk", false)) {
-                        int sizeB = arrayList2.size();
-                        int sizeC = arrayList3.size();
+                        int apkCount = apks.size();
+                        int standaloneCount = standaloneApks.size();
                         // Replaces characters that are not allowed in file names; baseName already
                         // has no folder part.
                         Pattern pattern = Pattern.compile("[\\\\/:*?\"<>|]");
@@ -134,26 +134,26 @@ public abstract class BundleExtractor {
                         Matcher matcher = pattern.matcher(baseName);
                         String sanitized = matcher.replaceAll("_");
                         sanitized.getClass();
-                        // sizeB + sizeC is added as ints before the string join, so after 2
-                        // regular and 1 standalone APK the next file is "3_base.apk"; the running
-                        // number keeps equal names from different folders apart.
-                        String nameB = sizeB + sizeC + "_" + sanitized;
-                        fileG = new File(fileA, nameB);
+                        // apkCount + standaloneCount is added as ints before the string join, so
+                        // after 2 regular and 1 standalone APK the next file is "3_base.apk"; the
+                        // running number keeps equal names from different folders apart.
+                        String fileName = apkCount + standaloneCount + "_" + sanitized;
+                        outFile = new File(extractDir, fileName);
                     } else if (StringMatch.endsWith(lower, ".obb", false)) {
-                        int sizeE = arrayList.size();
-                        Pattern pattern2 = Pattern.compile("[\\\\/:*?\"<>|]");
-                        pattern2.getClass();
-                        Matcher matcher2 = pattern2.matcher(baseName);
-                        String sanitized2 = matcher2.replaceAll("_");
-                        sanitized2.getClass();
+                        int obbCount = obbFiles.size();
+                        Pattern pattern = Pattern.compile("[\\\\/:*?\"<>|]");
+                        pattern.getClass();
+                        Matcher matcher = pattern.matcher(baseName);
+                        String sanitized = matcher.replaceAll("_");
+                        sanitized.getClass();
                         // OBB files use their own counter, so the first one becomes
                         // "obb0_main.obb".
-                        String namePrefix = "obb" + sizeE + "_" + sanitized2;
-                        fileG = new File(fileA, namePrefix);
+                        String fileName = "obb" + obbCount + "_" + sanitized;
+                        outFile = new File(extractDir, fileName);
                     } else {
                         continue;
                     }
-                    if (fileG == null) {
+                    if (outFile == null) {
                         // Top-level manifest.json is parsed in memory; a failed parse clears it
                         try {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream(Math.max(8192, zis.available()));
@@ -172,39 +172,39 @@ public abstract class BundleExtractor {
                             String jsonStr = new String(byteArray, Charsets.DEFAULT);
                             // A later root manifest.json replaces an earlier one.
                             manifestJson = new JSONObject(jsonStr);
-                        } catch (Throwable th) {
+                        } catch (Throwable e) {
                             manifestJson = null;
                         }
                     } else {
-                        FileOutputStream fos = new FileOutputStream(fileG);
+                        FileOutputStream fos = new FileOutputStream(outFile);
                         try {
                             while (true) {
-                                int r = zis.read(bArr);
-                                if (r < 0) {
+                                int read = zis.read(buffer);
+                                if (read < 0) {
                                     break;
                                 }
                                 // The total covers all APK and OBB bytes in the archive, not each
                                 // entry; 8589934592 = 8 × 1024³. Going past it aborts the whole
                                 // extraction, and files already written stay until the age-based
                                 // cleanup.
-                                extractedSize += r;
+                                extractedSize += read;
                                 if (extractedSize > 8589934592L) {
                                     throw new IllegalArgumentException("Archive trop volumineuse");
                                 }
-                                fos.write(bArr, 0, r);
+                                fos.write(buffer, 0, read);
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable e) {
                             // Closes the output before the failure is rethrown.
-                            Closer.closeFinally(fos, th);
-                            throw th;
+                            Closer.closeFinally(fos, e);
+                            throw e;
                         }
                         fos.close();
                         if (StringMatch.endsWith(lower, ".obb", false)) {
-                            arrayList.add(fileG);
-                        } else if (StringMatch.startsWith(s, "standalones/", false) || lower.equals("universal.apk")) {
-                            arrayList3.add(fileG);
+                            obbFiles.add(outFile);
+                        } else if (StringMatch.startsWith(path, "standalones/", false) || lower.equals("universal.apk")) {
+                            standaloneApks.add(outFile);
                         } else {
-                            arrayList2.add(fileG);
+                            apks.add(outFile);
                         }
                     }
                 }
@@ -212,34 +212,33 @@ public abstract class BundleExtractor {
 
             // Read the rest of the stream so the digest covers the whole input
             do {
-            } while (inD.read(bArr) >= 0);
-        } catch (Throwable th) {
-            Closer.closeFinally(zis, th);
-            throw th;
+            } while (digestInput.read(buffer) >= 0);
+        } catch (Throwable e) {
+            Closer.closeFinally(zis, e);
+            throw e;
         }
         zis.close();
 
         // Standalone APKs are used only when no regular APK exists, and then only the first one in
         // archive order.
-        List apkCandidates = arrayList2;
-        if (arrayList2.isEmpty()) {
-            apkCandidates = ListUtils.take(1, (List) arrayList3);
+        List apkCandidates = apks;
+        if (apks.isEmpty()) {
+            apkCandidates = ListUtils.take(1, standaloneApks);
         }
 
-        List workingApkList = apkCandidates;
         // With no APK at all, this call's directory is removed before the error is thrown.
-        if (((Collection) apkCandidates).isEmpty()) {
-            FileUtils.deleteRecursively(fileA);
-            throw new IllegalStateException(ResourceStrings.get(2131558577).toString());
+        if (apkCandidates.isEmpty()) {
+            FileUtils.deleteRecursively(extractDir);
+            throw new IllegalStateException(ResourceStrings.get(2131558577));
         }
 
         // Base APK: the one named in the manifest, then conventional names, then the largest non-split APK
         File chosen = null;
         // A single candidate becomes the base without the manifest being read.
-        if (workingApkList.size() == 1) {
-            chosen = (File) workingApkList.get(0);
+        if (apkCandidates.size() == 1) {
+            chosen = (File) apkCandidates.get(0);
         } else {
-            String targetId = null;
+            String targetName = null;
             try {
                 if (manifestJson != null) {
                     // The "split_apks" entry whose id is "base" names the file, and if several do,
@@ -248,25 +247,25 @@ public abstract class BundleExtractor {
                     JSONArray splitApks = manifestJson.optJSONArray("split_apks");
                     if (splitApks != null) {
                         int n = splitApks.length();
-                        for (int indexA = 0; indexA < n; indexA++) {
-                            JSONObject obj = splitApks.getJSONObject(indexA);
-                            if (StringUtils.areEqual(obj.optString("id"), "base")) {
-                                String fileStr = obj.getString("file");
+                        for (int i = 0; i < n; i++) {
+                            JSONObject split = splitApks.getJSONObject(i);
+                            if (StringUtils.areEqual(split.optString("id"), "base")) {
+                                String fileStr = split.getString("file");
                                 fileStr.getClass();
-                                String t = StringHelper.substringAfterLast(fileStr, '/', fileStr).toLowerCase(Locale.ROOT);
-                                t.getClass();
-                                targetId = t;
+                                String baseFileName = StringHelper.substringAfterLast(fileStr, '/', fileStr).toLowerCase(Locale.ROOT);
+                                baseFileName.getClass();
+                                targetName = baseFileName;
                             }
                         }
                     }
                 }
-            } catch (Throwable th2) {
-                targetId = null;
+            } catch (Throwable e) {
+                targetName = null;
             }
-            if (targetId != null) {
-                for (Object o : workingApkList) {
+            if (targetName != null) {
+                for (Object o : apkCandidates) {
                     // Compared without the numeric prefix added during extraction.
-                    if (getNormalizedName((File) o).equals(targetId)) {
+                    if (getNormalizedName((File) o).equals(targetName)) {
                         chosen = (File) o;
                         break;
                     }
@@ -274,20 +273,20 @@ public abstract class BundleExtractor {
             }
 
             if (chosen == null) {
-                String pn = null;
+                String packageName = null;
                 if (manifestJson != null) {
                     // optString gives "" for a missing key, so localPackage stays empty without a
                     // package name, and the length check stops a bare ".apk" from matching.
-                    String namepn = manifestJson.optString("package_name");
-                    pn = namepn != null ? namepn.toLowerCase(Locale.ROOT) : null;
+                    String manifestPackage = manifestJson.optString("package_name");
+                    packageName = manifestPackage != null ? manifestPackage.toLowerCase(Locale.ROOT) : null;
                 }
 
-                String localPackage = pn == null ? "" : pn;
+                String localPackage = packageName == null ? "" : packageName;
 
-                for (Object o : workingApkList) {
+                for (Object o : apkCandidates) {
                     File candidate = (File) o;
                     // The first candidate in list order that matches any of the three names wins.
-                    if (getNormalizedName(candidate).equals("base.apk") || getNormalizedName(candidate).equals("base-master.apk") || (((CharSequence) localPackage).length() > 0 && getNormalizedName(candidate).equals(localPackage + ".apk"))) {
+                    if (getNormalizedName(candidate).equals("base.apk") || getNormalizedName(candidate).equals("base-master.apk") || (localPackage.length() > 0 && getNormalizedName(candidate).equals(localPackage + ".apk"))) {
                         chosen = candidate;
                         break;
                     }
@@ -295,61 +294,61 @@ public abstract class BundleExtractor {
 
                 if (chosen == null) {
                     List<File> withoutSplits = new ArrayList<>();
-                    for (Object o : workingApkList) {
-                        File c = (File) o;
-                        String cn = getNormalizedName(c);
-                        boolean isSplit = SPLIT_PATTERN.pattern.matcher((CharSequence) cn).find();
+                    for (Object o : apkCandidates) {
+                        File candidate = (File) o;
+                        String candidateName = getNormalizedName(candidate);
+                        boolean isSplit = SPLIT_PATTERN.pattern.matcher(candidateName).find();
                         if (!isSplit) {
-                            withoutSplits.add(c);
+                            withoutSplits.add(candidate);
                         }
                     }
 
                     // Largest by File.length(); on equal sizes the earlier file is kept.
-                    Iterator iterator3 = withoutSplits.iterator();
-                    File largestA = null;
-                    if (!iterator3.hasNext()) {
-                        largestA = null;
+                    Iterator iterator = withoutSplits.iterator();
+                    File largest = null;
+                    if (!iterator.hasNext()) {
+                        largest = null;
                     } else {
-                        largestA = (File) iterator3.next();
-                        if (iterator3.hasNext()) {
-                            long largestSize = largestA.length();
+                        largest = (File) iterator.next();
+                        if (iterator.hasNext()) {
+                            long largestSize = largest.length();
                             do {
-                                File next = (File) iterator3.next();
+                                File next = (File) iterator.next();
                                 long nextSize = next.length();
                                 if (largestSize < nextSize) {
-                                    largestA = next;
+                                    largest = next;
                                     largestSize = nextSize;
                                 }
-                            } while (iterator3.hasNext());
+                            } while (iterator.hasNext());
                         }
                     }
 
-                    if (largestA != null) {
-                        chosen = largestA;
+                    if (largest != null) {
+                        chosen = largest;
                     } else {
                         // Every candidate looks like a split, so the largest of all is taken; the
-                        // list is never empty here, so lg is always set.
-                        Iterator iterator4 = workingApkList.iterator();
-                        File lg;
-                        if (!iterator4.hasNext()) {
-                            lg = null;
+                        // list is never empty here, so largestAny is always set.
+                        Iterator candidateIterator = apkCandidates.iterator();
+                        File largestAny;
+                        if (!candidateIterator.hasNext()) {
+                            largestAny = null;
                         } else {
-                            File current = (File) iterator4.next();
-                            if (iterator4.hasNext()) {
+                            File current = (File) candidateIterator.next();
+                            if (candidateIterator.hasNext()) {
                                 long bestSize = current.length();
                                 do {
-                                    File next = (File) iterator4.next();
+                                    File next = (File) candidateIterator.next();
                                     long nextSize = next.length();
                                     if (bestSize < nextSize) {
                                         current = next;
                                         bestSize = nextSize;
                                     }
-                                } while (iterator4.hasNext());
+                                } while (candidateIterator.hasNext());
                             }
-                            lg = current;
+                            largestAny = current;
                         }
-                        lg.getClass();
-                        chosen = lg;
+                        largestAny.getClass();
+                        chosen = largestAny;
                     }
                 }
             }
@@ -358,7 +357,7 @@ public abstract class BundleExtractor {
         // Every candidate except the base, compared by equality; unused standalone APKs never
         // reach this list.
         List splits = new ArrayList();
-        for (Object o : workingApkList) {
+        for (Object o : apkCandidates) {
             File candidate = (File) o;
             if (!StringUtils.areEqual(candidate, chosen)) {
                 splits.add(candidate);
@@ -378,7 +377,7 @@ public abstract class BundleExtractor {
         ExtractedBundle bundle = new ExtractedBundle();
         bundle.baseApk = chosen;
         bundle.splitApks = splits;
-        bundle.obbFiles = arrayList;
+        bundle.obbFiles = obbFiles;
         bundle.sha256 = hex;
         return bundle;
     }

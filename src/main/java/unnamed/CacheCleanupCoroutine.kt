@@ -12,13 +12,11 @@ class CacheCleanupCoroutine(
     suspend fun run() {
         // The list is read once, so later updates to records are not seen during this pass.
         val toDelete = records.value
-        for (file in toDelete) {
-            val container = app.db
+        for (item in toDelete) {
             // The file is deleted before its row, and each row deletion is awaited before the next
             // file.
-            File(file.trashPath).deleteRecursively()
-            val dao = container.trashDao
-            dao.deleteById(file.id)
+            File(item.trashPath).deleteRecursively()
+            app.db.trashDao.deleteById(item.id)
         }
     }
 }

@@ -27,7 +27,7 @@ object DownloadController {
     fun startDownloadAction(context: Context, action: String, id: Long) {
         val intent = Intent(context, DownloadService::class.java)
             .setAction(action)
-            .putExtra("id", id)
+            .putExtra(DownloadService.EXTRA_DOWNLOAD_ID, id)
         context.startForegroundService(intent)
     }
 

@@ -53,11 +53,11 @@ public abstract class FileBrowserKt {
      * remembers the local dialog and menu flags, and then draws either the access banner or the
      * scaffold with whichever dialogs are open.
      */
-    public static final void FileExplorerScreen(Function0 callback, FileBrowserViewModel viewModel, Composer composer,
+    public static final void FileExplorerScreen(Function0 onOpenTrash, FileBrowserViewModel viewModel, Composer composer,
             int changed) {
         try {
             composer.startRestartGroup(-137835384);
-            int dirty = (composer.changedInstance(callback) ? 4 : 2) | changed | 0x10;
+            int dirty = (composer.changedInstance(onOpenTrash) ? 4 : 2) | changed | 0x10;
             FileBrowserViewModel finalViewModel;
             // The body runs only when the composer reports a changed argument or a forced run.
             // Otherwise the group is skipped and the previous output stays on screen.
@@ -89,11 +89,11 @@ public abstract class FileBrowserKt {
                 MutableState currentDir = Closer.collectAsState(screenViewModel.currentDir, composer);
                 MutableState files = Closer.collectAsState(screenViewModel.files, composer);
                 MutableState selectedFiles = Closer.collectAsState(screenViewModel.selectedFiles, composer);
-                MutableState isLoading = Closer.collectAsState(screenViewModel.query, composer);
+                MutableState query = Closer.collectAsState(screenViewModel.query, composer);
                 MutableState searchActive = Closer.collectAsState(screenViewModel.searchActive, composer);
                 MutableState clipboard = Closer.collectAsState(screenViewModel.clipboard, composer);
                 State message = Closer.collectAsState(screenViewModel.message, composer);
-                MutableState showHidden = Closer.collectAsState(screenViewModel.settings, composer);
+                MutableState settings = Closer.collectAsState(screenViewModel.settings, composer);
                 MutableState sortOrder = Closer.collectAsState(screenViewModel.sortOrder, composer);
                 MutableState folderInfo = Closer.collectAsState(screenViewModel.folderInfo, composer);
                 // Remembered slots are matched by position. The order of the rememberedValue calls
@@ -170,7 +170,6 @@ public abstract class FileBrowserKt {
                     composer.updateRememberedValue(messageEffect);
                 }
                 EffectsKt.LaunchedEffect((Function2) messageEffect, composer, messageValue);
-                Boolean accessKey = hasAllFilesAccess;
                 // This effect is keyed on the access flag, so granting or losing all files access
                 // restarts it with the new value.
                 boolean accessChanged = composer.changed(hasAllFilesAccess) | composer.changedInstance(screenViewModel);
@@ -179,7 +178,7 @@ public abstract class FileBrowserKt {
                     accessEffect = new PermissionEffect(hasAllFilesAccess, screenViewModel, null);
                     composer.updateRememberedValue(accessEffect);
                 }
-                EffectsKt.LaunchedEffect((Function2) accessEffect, composer, accessKey);
+                EffectsKt.LaunchedEffect((Function2) accessEffect, composer, hasAllFilesAccess);
                 // Back is handled while searching, selecting, or below the storage root.
                 boolean backEnabled;
                 // Without all files access only the banner is shown, so back is left to the
@@ -220,7 +219,7 @@ public abstract class FileBrowserKt {
                     composer.endReplaceGroup();
                     ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
-                        scope.updateScope(new ScreenRestart(callback, screenViewModel, changed, 1));
+                        scope.updateScope(new ScreenRestart(onOpenTrash, screenViewModel, changed, 1));
                         return;
                     }
                     return;
@@ -233,15 +232,15 @@ public abstract class FileBrowserKt {
                 ScaffoldLib.Scaffold(null,
                         ComposeLambdas.composableLambda(-1706491580,
                         new ScreenBodyContent(hasSelection, selectedFiles, screenViewModel, renameTarget, showDeleteDialog,
-                        menuExpanded, context, detailsEntry, infoTarget, sortOrder, searchActive, isLoading, currentDir,
-                        showHidden, callback, showNewFolderDialog, sortMenuExpanded, filterMenuExpanded), composer), null,
+                        menuExpanded, context, detailsEntry, infoTarget, sortOrder, searchActive, query, currentDir,
+                        settings, onOpenTrash, showNewFolderDialog, sortMenuExpanded, filterMenuExpanded), composer), null,
                         ComposeLambdas.composableLambda(-2039134718, new TopBarContent(snackbarHost, 0), composer),
                         ComposeLambdas.composableLambda(-57972639, new FabContent(screenViewModel, clipboard, 0), composer),
                         0, 0L, 0L,
                         null,
                         ComposeLambdas.composableLambda(39337625,
                         new SettingsScreenContent(files, selectedFiles, screenViewModel, hasSelection, context, folderInfo,
-                        searchActive, isLoading, showHidden, pendingEntry), composer), composer,
+                        searchActive, query, settings, pendingEntry), composer), composer,
                         805334064, 485);
                 // Each optional dialog below opens its own replace group, and the open and closed
                 // branches use different keys. When a dialog closes, its remembered slots are
@@ -394,7 +393,7 @@ public abstract class FileBrowserKt {
             }
             ScopeUpdateScope scope = composer.endRestartGroup();
             if (scope != null) {
-                scope.updateScope(new ScreenRestart(callback, finalViewModel, changed, 0));
+                scope.updateScope(new ScreenRestart(onOpenTrash, finalViewModel, changed, 0));
             }
         } catch (Throwable thrown) {
             // Any throwable, including the checked IOException from getCanonicalFile, is rethrown
@@ -465,7 +464,7 @@ public abstract class FileBrowserKt {
      * Details dialog for one entry. Its details state begins as null and is filled by a launched
      * effect.
      */
-    public static final void FileAttachmentItem(FileEntry fileEntry, Function0 callback, Composer composer, int changed) {
+    public static final void FileAttachmentItem(FileEntry fileEntry, Function0 onDismiss, Composer composer, int changed) {
         File file = fileEntry.file;
         composer.startRestartGroup(-942222797);
         int dirty = changed | (composer.changedInstance(fileEntry) ? 4 : 2);
@@ -489,7 +488,7 @@ public abstract class FileBrowserKt {
                 composer.updateRememberedValue(effectSlot);
             }
             EffectsKt.LaunchedEffect((Function2) effectSlot, composer, file);
-            AlertDialogLayoutLib.layout(callback, ComposeLambdas.composableLambda(1092332267, new TextBlock(5, callback), composer),
+            AlertDialogLayoutLib.layout(onDismiss, ComposeLambdas.composableLambda(1092332267, new TextBlock(5, onDismiss), composer),
                     null, null, ComposeLambdas.composableLambda(2035044967, new AttachmentContent(fileEntry, 2), composer),
                     ComposeLambdas.composableLambda(-2024244154, new ItemContent(13, fileEntry, details), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
@@ -498,7 +497,7 @@ public abstract class FileBrowserKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ItemContent(changed, 14, fileEntry, callback));
+            scope.updateScope(new ItemContent(changed, 14, fileEntry, onDismiss));
         }
     }
 
@@ -528,8 +527,7 @@ public abstract class FileBrowserKt {
             }
             Updater.set(NodeSetters.setMeasurePolicy, composer, columnLayout);
             Updater.set(NodeSetters.setCompositionLocals, composer, currentCompositionLocals);
-            Integer keyHash = compositeKeyHash;
-            Updater.set(NodeSetters.setCompositeKeyHash, composer, keyHash);
+            Updater.set(NodeSetters.setCompositeKeyHash, composer, compositeKeyHash);
             Updater.finish(composer);
             Updater.set(NodeSetters.setModifier, composer, materialized);
             TextComposables.text(ResourceStrings.get(R.string.file_access_required), null, 0L, 0L, null, null, 0L, 0L,
@@ -559,15 +557,15 @@ public abstract class FileBrowserKt {
     }
 
     /**
-     * Confirmation dialog for an entry. callback dismisses it and callback2 confirms.
+     * Confirmation dialog for an entry. onDismiss dismisses it and onConfirm confirms.
      */
-    public static final void FileCard(FileEntry fileEntry, Function0 callback, Function0 callback2, Composer composer,
+    public static final void FileCard(FileEntry fileEntry, Function0 onDismiss, Function0 onConfirm, Composer composer,
             int changed) {
         composer.startRestartGroup(-1277749951);
-        int dirty = changed | (composer.changedInstance(fileEntry) ? 4 : 2) | (composer.changedInstance(callback2) ? 256 : 128);
+        int dirty = changed | (composer.changedInstance(fileEntry) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            AlertDialogLayoutLib.layout(callback, ComposeLambdas.composableLambda(-493213815, new TextBlock(2, callback2), composer),
-                    null, ComposeLambdas.composableLambda(-1199810421, new TextBlock(3, callback), composer),
+            AlertDialogLayoutLib.layout(onDismiss, ComposeLambdas.composableLambda(-493213815, new TextBlock(2, onConfirm), composer),
+                    null, ComposeLambdas.composableLambda(-1199810421, new TextBlock(3, onDismiss), composer),
                     ComposeLambdas.composableLambda(-1906407027, new AttachmentContent(fileEntry, 1), composer),
                     ComposeLambdas.composableLambda(-112221682, new AttachmentContent(fileEntry, 0), composer), null,
                     0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
@@ -576,7 +574,7 @@ public abstract class FileBrowserKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ActionContent(fileEntry, callback, callback2, changed, 8));
+            scope.updateScope(new ActionContent(fileEntry, onDismiss, onConfirm, changed, 8));
         }
     }
 
@@ -1051,10 +1049,9 @@ public abstract class FileBrowserKt {
                     }
                 }
                 // Generic view intent
-                Intent intent = new Intent(Intent.ACTION_VIEW);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 String mime = entry.mimeType;
-                Intent viewIntent = intent.setDataAndType(uri, mime == null ? "*/*" : mime)
-                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                viewIntent.setDataAndType(uri, mime == null ? "*/*" : mime).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     // If the chooser cannot be started, the failure is ignored and the call
                     // returns without opening anything.

@@ -13,7 +13,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -27,8 +26,8 @@ import kotlinx.coroutines.Job;
 import sun.misc.Unsafe;
 
 /**
- * One class holds several bodies selected by caseId; q builds a fresh instance per call and t runs
- * the chosen body.
+ * One class holds several bodies selected by caseId; create builds a fresh instance per call and
+ * invokeSuspend runs the chosen body.
  */
 public final class ImportWorker extends SuspendLambdaBase {
     // Selects which of the merged lambda bodies this instance runs.
@@ -49,7 +48,7 @@ public final class ImportWorker extends SuspendLambdaBase {
     }
 
     /**
-     * Each case casts the receiver to the type its body expects, then runs the fresh copy from q,
+     * Each case casts the receiver to the type its body expects, then runs the fresh copy from create,
      * so this instance's fields are never changed by a call.
      */
     @Override
@@ -160,7 +159,7 @@ public final class ImportWorker extends SuspendLambdaBase {
     }
 
     /**
-     * Each body passes resultValue to ResultKt.throwOnFailure; any throwable leaving a body is rethrown unchanged by
+     * Each body passes resultValue to FailureChecks.throwOnFailure; any throwable leaving a body is rethrown unchanged by
      * rethrow.
      */
     @Override
@@ -188,7 +187,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                                     throw new IllegalStateException(message);
                                 }
                                 String name = viewModel.getDisplayName(data);
-                                // Bundle names and names that ek2.q matches against ".zip" go
+                                // Bundle names and names ending in ".zip" (any case) go
                                 // straight to parseApk; anything else must be a file or content
                                 // URI.
                                 if (!BundleExtractor.isBundleExtension(name) && !StringMatch.endsWith(name, ".zip", true)) {
@@ -248,7 +247,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 case 1:
                     {
-                        ResultKt.throwOnFailure(resultValue);
+                        FailureChecks.throwOnFailure(resultValue);
                         uz scope = (uz) this.input;
                         l00 holder = (l00) extra;
                         // The previous job is taken out of the slot and handed to the new job's
@@ -271,7 +270,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 case 2:
                     {
-                        ResultKt.throwOnFailure(resultValue);
+                        FailureChecks.throwOnFailure(resultValue);
                         cs1 source = (cs1) this.input;
                         source.getClass();
                         p52 value = ((d02) source).b();
@@ -279,7 +278,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 case 3:
                     {
-                        ResultKt.throwOnFailure(resultValue);
+                        FailureChecks.throwOnFailure(resultValue);
                         cj2 current = (cj2) this.input;
                         // True only when current is a v00 whose a is at most that of extra; extra
                         // is cast to v00 unconditionally.
@@ -310,13 +309,13 @@ public final class ImportWorker extends SuspendLambdaBase {
                         dir.getClass();
                         sortOrder.getClass();
                         // listFiles returns null for a non-directory or on an I/O error; the
-                        // default uc0.f listing is then returned.
+                        // default empty listing is then returned.
                         File[] files = dir.listFiles();
                         if (files != null) {
                             ArrayList list = new ArrayList<>();
                             for (File file : files) {
-                                // When hidden entries are not shown, names that ek2.x matches
-                                // against "." are skipped.
+                                // When hidden entries are not shown, names starting with "."
+                                // are skipped.
                                 if (!showHidden) {
                                     String name = file.getName();
                                     name.getClass();
@@ -326,8 +325,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                                 }
                                 list.add(file);
                             }
-                            int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
-                            ArrayList entries = new ArrayList<>(capacity);
+                            ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                             int size = list.size();
                             while (i < size) {
                                 Object item = list.get(i);
@@ -350,10 +348,9 @@ public final class ImportWorker extends SuspendLambdaBase {
                         files[0] = new File(rootPath);
                         files[1] = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         // Both roots are scanned in order, rootPath first; a root that cannot be
-                        // listed contributes uc0.f instead.
-                        Iterable iterable = (Iterable) Arrays.asList(files);
+                        // listed contributes an empty list instead.
                         ArrayList list = new ArrayList<>();
-                        for (File file : (Iterable<File>) iterable) {
+                        for (File file : Arrays.asList(files)) {
                             File[] children = file.listFiles(new FileListFilter(1));
                             CollectionsKt.addAll(list, children != null ? Arrays.asList(children) : listing);
                         }
@@ -399,7 +396,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                 case 7:
                     {
                         uz scope = (uz) this.input;
-                        ResultKt.throwOnFailure(resultValue);
+                        FailureChecks.throwOnFailure(resultValue);
                         lz coroutineContext = scope.n();
                         f8 block = (f8) extra;
                         try {
@@ -438,7 +435,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 default:
                     {
-                        ResultKt.throwOnFailure(resultValue);
+                        FailureChecks.throwOnFailure(resultValue);
                         CoroutineContext.Element element = ((uz) this.input).n().v(yq0.C);
                         element.getClass();
                         nz interceptor = (nz) element;
@@ -481,7 +478,7 @@ public final class ImportWorker extends SuspendLambdaBase {
     }
 
     /**
-     * input stays null here; q sets it from the receiver.
+     * input stays null here; create sets it from the receiver.
      */
     public ImportWorker(Object extra, Continuation completion, int caseId) {
         super(2, completion);

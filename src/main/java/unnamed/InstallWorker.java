@@ -46,20 +46,20 @@ public final class InstallWorker extends SuspendLambdaBase {
     public final Object second;
     public final Object third;
 
-    public InstallWorker(Object obj, Object obj2, Object obj3, Continuation continuation, int i) {
+    public InstallWorker(Object first, Object second, Object third, Continuation continuation, int variant) {
         super(2, continuation);
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object completion) {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         // Variants 1 and 5 always return Unit and drop the body's result; the others pass the
         // body's result through.
         switch (i) {
@@ -85,86 +85,84 @@ public final class InstallWorker extends SuspendLambdaBase {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object value) {
         int i = this.variant;
-        Object obj2 = this.third;
-        Object obj3 = this.second;
+        Object third = this.third;
+        Object second = this.second;
         switch (i) {
             case 0:
-                return new InstallWorker((InstallScope) this.first, (InstallRequest) obj3, (InstallKind) obj2, continuation, 0);
+                return new InstallWorker((InstallScope) this.first, (InstallRequest) second, (InstallKind) third, continuation, 0);
             case 1:
-                return new InstallWorker((MutableState) this.first, (ScreenModel) obj3, (ExcludedSet) obj2, continuation, 1);
+                return new InstallWorker((MutableState) this.first, (ScreenModel) second, (ExcludedSet) third, continuation, 1);
             case 2: {
-                InstallWorker worker = new InstallWorker((String) obj3, (FileBrowserViewModel) obj2, continuation, 2);
-                worker.first = obj;
+                InstallWorker worker = new InstallWorker((String) second, (FileBrowserViewModel) third, continuation, 2);
+                worker.first = value;
                 return worker;
             }
             case 3:
-                return new InstallWorker((FileBrowserViewModel) this.first, (String) obj3, (FileResult) obj2, continuation, 3);
+                return new InstallWorker((FileBrowserViewModel) this.first, (String) second, (FileResult) third, continuation, 3);
             case 4: {
-                InstallWorker worker = new InstallWorker((UpdateSource) obj3, (TargetSubject) obj2, continuation, 4);
-                worker.first = obj;
+                InstallWorker worker = new InstallWorker((UpdateSource) second, (TargetSubject) third, continuation, 4);
+                worker.first = value;
                 return worker;
             }
             default:
-                return new InstallWorker((String) this.first, (NavHostController) obj3, (Function0) obj2, continuation, 5);
+                return new InstallWorker((String) this.first, (NavHostController) second, (Function0) third, continuation, 5);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             switch (this.variant) {
                 case 0:
-                    ResultKt.throwOnFailure(obj);
-                    InstallScope installScope = (InstallScope) this.first;
-                    Context context = (Context) installScope.app;
-                    PasseurApp passeurApp = (PasseurApp) installScope.app;
-                    PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
+                    ResultKt.throwOnFailure(result);
+                    InstallScope installer = (InstallScope) this.first;
+                    PasseurApp app = installer.app;
+                    PackageInstaller packageInstaller = app.getPackageManager().getPackageInstaller();
                     packageInstaller.getClass();
                     InstallRequest request = (InstallRequest) this.second;
-                    File file = request.baseFile;
+                    File baseApk = request.baseFile;
                     String packageName = request.packageName;
                     // The base file goes first so that it is written at index 0 under the name
                     // base.apk.
-                    ArrayList<File> files = ListUtils.plus(CollectionsKt.listOf(file), request.splitFiles);
-                    List<File> list = request.obbFiles;
+                    ArrayList<File> files = ListUtils.plus(CollectionsKt.listOf(baseApk), request.splitFiles);
+                    List<File> obbFiles = request.obbFiles;
                     // OBB copying is best effort: any failure is swallowed and the package install
                     // still goes ahead.
-                    if (!list.isEmpty()) {
+                    if (!obbFiles.isEmpty()) {
                         try {
-                            File file2 = new File(Environment.getExternalStorageDirectory(), "Android/obb/".concat(packageName));
-                            file2.mkdirs();
-                            for (File file3 : list) {
-                                String name = file3.getName();
+                            File obbDir = new File(Environment.getExternalStorageDirectory(), "Android/obb/".concat(packageName));
+                            obbDir.mkdirs();
+                            for (File obb : obbFiles) {
+                                String name = obb.getName();
                                 name.getClass();
                                 // OBB files are stored with a prefix up to the first underscore, which is dropped here.
                                 int underscore = StringHelper.indexOf(name, '_', 0, 6);
                                 // For example, "abc_main.obb" is copied as "main.obb". A name with
                                 // no underscore is kept unchanged.
-                                String substring = underscore == -1 ? name : name.substring(underscore + 1, name.length());
-                                FileUtils.copyTo(file3, new File(file2, substring), true, 4);
+                                String targetName = underscore == -1 ? name : name.substring(underscore + 1, name.length());
+                                FileUtils.copyTo(obb, new File(obbDir, targetName), true, 4);
                             }
-                        } catch (Throwable unused) {
+                        } catch (Throwable ignored) {
                         }
                     }
-                    // Mode 1 is MODE_FULL_INSTALL.
-                    PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(1);
+                    PackageInstaller.SessionParams sessionParams = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
                     sessionParams.setAppPackageName(packageName);
                     Iterator it = files.iterator();
                     // The declared size counts only base and split files, not OBBs. For example, a
                     // 40 MB base and two 5 MB splits give 50 MB.
-                    long j = 0;
+                    long totalSize = 0;
                     while (it.hasNext()) {
-                        j += ((File) it.next()).length();
+                        totalSize += ((File) it.next()).length();
                     }
-                    sessionParams.setSize(j);
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    sessionParams.setSize(totalSize);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         InstallParams.applyApi31Options(sessionParams);
                     }
-                    int createSession = packageInstaller.createSession(sessionParams);
-                    // This mapping depends on the declaration order of InstallKind: 0 is INSTALL,
-                    // 1 and 2 are UPDATE, 3 is DOWNGRADE, and any other value throws.
+                    int sessionId = packageInstaller.createSession(sessionParams);
+                    // This mapping depends on the declaration order of InstallKind: 0 (NEW) is
+                    // INSTALL, 1 and 2 are UPDATE, 3 is DOWNGRADE, and any other value throws.
                     int ordinal = ((InstallKind) this.third).ordinal();
                     String kind = "UPDATE";
                     if (ordinal != 0) {
@@ -179,18 +177,18 @@ public final class InstallWorker extends SuspendLambdaBase {
                     } else {
                         kind = "INSTALL";
                     }
-                    PackageInstaller.Session openSession = packageInstaller.openSession(createSession);
+                    PackageInstaller.Session session = packageInstaller.openSession(sessionId);
                     // On any failure the session is closed and the error is rethrown, so no result
                     // broadcast is sent.
                     try {
                         int i = 0;
-                        for (File file4 : files) {
+                        for (File apk : files) {
                             // Guards the running index against int overflow.
                             if (i < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            FileInputStream fileInputStream = new FileInputStream(file4);
+                            FileInputStream input = new FileInputStream(apk);
                             String entryName;
                             // Entry names must be unique within a session: base.apk, then
                             // split_1.apk, split_2.apk and so on.
@@ -200,27 +198,27 @@ public final class InstallWorker extends SuspendLambdaBase {
                                 entryName = "split_" + i + ".apk";
                             }
                             try {
-                                OutputStream openWrite = openSession.openWrite(entryName, 0, file4.length());
+                                OutputStream output = session.openWrite(entryName, 0, apk.length());
                                 try {
-                                    StreamUtils.copy(fileInputStream, openWrite, 65536);
+                                    StreamUtils.copy(input, output, 65536);
                                     // The data is synced before the stream is closed, so the whole
                                     // file is on disk before commit.
-                                    openSession.fsync(openWrite);
-                                } catch (Throwable th2) {
-                                    Closer.closeFinally(openWrite, th2);
-                                    throw th2;
+                                    session.fsync(output);
+                                } catch (Throwable e) {
+                                    Closer.closeFinally(output, e);
+                                    throw e;
                                 }
-                                openWrite.close();
-                            } catch (Throwable th3) {
-                                Closer.closeFinally(fileInputStream, th3);
-                                throw th3;
+                                output.close();
+                            } catch (Throwable e) {
+                                Closer.closeFinally(input, e);
+                                throw e;
                             }
-                            fileInputStream.close();
+                            input.close();
                             i++;
                         }
                         // The receiver is told the result through these extras. The action string
                         // must match what InstallResultReceiver handles.
-                        Intent intent = new Intent((Context) passeurApp, InstallResultReceiver.class);
+                        Intent intent = new Intent(app, InstallResultReceiver.class);
                         intent.setAction(InstallResultReceiver.ACTION_INSTALL_RESULT);
                         intent.putExtra("pkg", packageName);
                         intent.putExtra("label", request.label);
@@ -229,17 +227,15 @@ public final class InstallWorker extends SuspendLambdaBase {
                         intent.putExtra("sha", request.sha);
                         intent.putExtra("path", request.sourceFile.getAbsolutePath());
                         intent.putExtra("kind", kind);
-                        // FLAG_UPDATE_CURRENT | FLAG_MUTABLE
-                        openSession.commit(PendingIntent.getBroadcast((Context) passeurApp, createSession, intent, 167772160).getIntentSender());
-                        openSession.close();
-                        // Returns the session id.
-                        return new Integer(createSession);
-                    } catch (Throwable th4) {
-                        Closer.closeFinally(openSession, th4);
-                        throw th4;
+                        session.commit(PendingIntent.getBroadcast(app, sessionId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
+                        session.close();
+                        return new Integer(sessionId);
+                    } catch (Throwable e) {
+                        Closer.closeFinally(session, e);
+                        throw e;
                     }
                 case 1:
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     // Finishes every entry in the state that is neither among the current
                     // transitions nor in the excluded set.
                     for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) ((MutableState) this.first).getValue()) {
@@ -254,29 +250,29 @@ public final class InstallWorker extends SuspendLambdaBase {
                     return Unit.INSTANCE;
                 case 2:
                     CoroutineScope coroutineScope = (CoroutineScope) this.first;
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     // Every error below is caught and returned as its message. On success null is
                     // returned.
                     try {
                         // Trims the name and replaces both slash kinds so it stays one path
                         // component. For example, " a/b\c " becomes "a_b_c".
-                        String replace = StringMatch.replace(StringHelper.trim((String) this.second).toString(), '/', '_').replace('\\', '_');
-                        replace.getClass();
+                        String folderName = StringMatch.replace(StringHelper.trim((String) this.second).toString(), '/', '_').replace('\\', '_');
+                        folderName.getClass();
                         // Checks in order: an empty name, then an existing target, then a mkdirs
                         // failure, each with its own message.
-                        if (replace.length() > 0) {
+                        if (folderName.length() > 0) {
                             FileBrowserViewModel viewModel = (FileBrowserViewModel) this.third;
-                            File file5 = new File((File) viewModel.currentDir.getValue(), replace);
-                            if (!file5.exists()) {
-                                if (file5.mkdirs()) {
-                                    Context context2 = viewModel.context;
-                                    Collection paths = CollectionsKt.listOf(file5.getAbsolutePath());
+                            File folder = new File((File) viewModel.currentDir.getValue(), folderName);
+                            if (!folder.exists()) {
+                                if (folder.mkdirs()) {
+                                    Context context = viewModel.context;
+                                    Collection paths = CollectionsKt.listOf(folder.getAbsolutePath());
                                     if (!paths.isEmpty()) {
                                         try {
                                             // The media scan is best effort; a failure does not
                                             // undo the created folder.
-                                            MediaScannerConnection.scanFile(context2.getApplicationContext(), (String[]) ListUtils.toList(new LinkedHashSet(paths)).toArray(new String[0]), null, null);
-                                        } catch (Throwable unused2) {
+                                            MediaScannerConnection.scanFile(context.getApplicationContext(), (String[]) ListUtils.toList(new LinkedHashSet(paths)).toArray(new String[0]), null, null);
+                                        } catch (Throwable ignored) {
                                         }
                                     }
                                     Throwable error = Results.exceptionOrNull(Unit.INSTANCE);
@@ -290,70 +286,70 @@ public final class InstallWorker extends SuspendLambdaBase {
                             throw new IllegalArgumentException(ResourceStrings.get(2131558581).toString());
                         }
                         throw new IllegalArgumentException(ResourceStrings.get(2131558686).toString());
-                    } catch (Throwable th5) {
-                        Throwable error2 = Results.exceptionOrNull(Results.failure(th5));
-                        if (error2 != null) {
-                            return error2.getMessage();
+                    } catch (Throwable e) {
+                        Throwable error = Results.exceptionOrNull(Results.failure(e));
+                        if (error != null) {
+                            return error.getMessage();
                         }
                         return null;
                     }
                 case 3:
-                    ResultKt.throwOnFailure(obj);
-                    File file6 = (File) ((FileBrowserViewModel) this.first).currentDir.getValue();
-                    String str3 = (String) this.second;
+                    ResultKt.throwOnFailure(result);
+                    File dir = (File) ((FileBrowserViewModel) this.first).currentDir.getValue();
+                    String query = (String) this.second;
                     boolean showHidden = ((FileResult) this.third).showHidden;
-                    file6.getClass();
-                    str3.getClass();
+                    dir.getClass();
+                    query.getClass();
                     // The query is trimmed and lowercased with Locale.ROOT so matching does not
                     // depend on the device locale. A blank query returns an empty result without
                     // walking the tree.
-                    String lowerCase = StringHelper.trim(str3).toString().toLowerCase(Locale.ROOT);
-                    lowerCase.getClass();
-                    if (lowerCase.length() == 0) {
+                    String needle = StringHelper.trim(query).toString().toLowerCase(Locale.ROOT);
+                    needle.getClass();
+                    if (needle.length() == 0) {
                         return CollectionsKt.emptyList();
                     }
-                    ArrayList arrayList = new ArrayList();
-                    Iterator it2 = FilesKt.walkTopDown(file6).onEnter(new FileFilter(showHidden, file6, 1)).iterator();
-                    while (it2.hasNext()) {
-                        File next = (File) it2.next();
+                    ArrayList matches = new ArrayList();
+                    Iterator walker = FilesKt.walkTopDown(dir).onEnter(new FileFilter(showHidden, dir, 1)).iterator();
+                    while (walker.hasNext()) {
+                        File file = (File) walker.next();
                         // Search results are capped at 300 entries.
-                        if (arrayList.size() >= 300) {
+                        if (matches.size() >= 300) {
                             // The size check comes before adding, so at most 300 items are
                             // returned.
                             break;
                         }
                         // The starting directory itself is never listed as a match.
-                        if (!StringUtils.areEqual(next, file6)) {
-                            String name2 = next.getName();
-                            name2.getClass();
-                            String lowerCase2 = name2.toLowerCase(Locale.ROOT);
-                            lowerCase2.getClass();
-                            if (StringHelper.contains(lowerCase2, lowerCase)) {
+                        if (!StringUtils.areEqual(file, dir)) {
+                            String name = file.getName();
+                            name.getClass();
+                            String lowerName = name.toLowerCase(Locale.ROOT);
+                            lowerName.getClass();
+                            if (StringHelper.contains(lowerName, needle)) {
                                 // Names starting with "." are skipped unless hidden files are
                                 // shown.
-                                if (showHidden || !StringMatch.startsWith(next.getName(), ".", false)) {
-                                    arrayList.add(AppUtils.describeFile(next, false));
+                                if (showHidden || !StringMatch.startsWith(file.getName(), ".", false)) {
+                                    matches.add(AppUtils.describeFile(file, false));
                                 }
                             }
                         }
                     }
-                    return arrayList;
+                    return matches;
                 case 4:
-                    ResultKt.throwOnFailure(obj);
-                    CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope scope = (CoroutineScope) this.first;
                     UpdateSource source = (UpdateSource) this.second;
                     TargetSubject target = (TargetSubject) this.third;
                     CoroutineStart coroutineStart = CoroutineStart.UNDISPATCHED;
                     // Both blocks start UNDISPATCHED, so each runs in the caller's thread up to
                     // its first suspension. Only the second Job is returned.
-                    BuildersKt.launch(coroutineScope2, null, coroutineStart, new TransferBlock(source, target, null, 1), 1);
-                    return BuildersKt.launch(coroutineScope2, null, coroutineStart, new TransferBlock(source, target, null, 2), 1);
+                    BuildersKt.launch(scope, null, coroutineStart, new TransferBlock(source, target, null, 1), 1);
+                    return BuildersKt.launch(scope, null, coroutineStart, new TransferBlock(source, target, null, 2), 1);
                 default:
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                     String route = (String) this.first;
                     // A null route does nothing, and the callback is not invoked.
                     if (route != null) {
-                        NavHostController packageState = (NavHostController) this.second;
+                        NavHostController navController = (NavHostController) this.second;
                         Function0 callback = (Function0) this.third;
                         List<Candidate> candidates = StringUtils.candidates();
                         boolean found = false;
@@ -372,13 +368,13 @@ public final class InstallWorker extends SuspendLambdaBase {
                         // is not already the top destination. The callback still runs when no
                         // navigation happens.
                         if (found) {
-                            NavBackStackEntry current = packageState.getCurrentBackStackEntry();
+                            NavBackStackEntry current = navController.getCurrentBackStackEntry();
                             String currentRoute = null;
                             if (current != null && current.getDestination() != null) {
                                 currentRoute = (String) current.getDestination().getRoute();
                             }
                             if (!StringUtils.areEqual(currentRoute, route)) {
-                                packageState.navigate(route, NavOptionsBuilderKt.navOptions(new Marker(27, (byte) 0)));
+                                navController.navigate(route, NavOptionsBuilderKt.navOptions(new Marker(27, (byte) 0)));
                             }
                         }
                         callback.invoke();
@@ -394,11 +390,11 @@ public final class InstallWorker extends SuspendLambdaBase {
     /**
      * Leaves first null; create fills it with the scope for variants 2 and 4.
      */
-    public InstallWorker(Object obj, Object obj2, Continuation continuation, int i) {
+    public InstallWorker(Object second, Object third, Continuation continuation, int variant) {
         super(2, continuation);
-        this.variant = i;
-        this.second = obj;
-        this.third = obj2;
+        this.variant = variant;
+        this.second = second;
+        this.third = third;
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -21,7 +21,7 @@ public final class LaunchAction implements Function0 {
     }
 
     /**
-     * Hands an AppTask for this mode to io1.N on scope, then returns jx2.a immediately.
+     * Launches an AppTask for this mode on scope, then returns at once.
      */
     @Override
     public final Object invoke() {

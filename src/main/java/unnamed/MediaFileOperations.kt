@@ -341,17 +341,17 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         )
     }
 
-    suspend fun relocateFile(event: TrashItem): File? {
-        val sourceFile = File(event.trashPath)
+    suspend fun relocateFile(item: TrashItem): File? {
+        val sourceFile = File(item.trashPath)
         // If the trashed file is gone, a message is shown and the record is left in the database.
         if (!sourceFile.exists()) {
             (delegate as PasseurApp).events.tryEmit(ResourceStrings.get(R.string.file_no_longer_exists))
             return null
         }
         // A path with no parent falls back to the external storage root.
-        val destParent = File(event.originalPath).parentFile ?: Environment.getExternalStorageDirectory()
+        val destParent = File(item.originalPath).parentFile ?: Environment.getExternalStorageDirectory()
         destParent.mkdirs()
-        val target = AppUtils.createUniqueFileInDirectory(destParent, event.name)
+        val target = AppUtils.createUniqueFileInDirectory(destParent, item.name)
         // renameTo can fail, for example across mount points. In that case the copy fallback is
         // chosen by whether the source is a directory.
         if (!sourceFile.renameTo(target)) {
@@ -363,7 +363,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
             sourceFile.deleteRecursively()
         }
         val dao = state as TrashDao
-        dao.deleteById(event.id)
+        dao.deleteById(item.id)
         MediaPaths.scan(delegate as PasseurApp, MediaPaths.collect(target))
         return target
     }
@@ -386,30 +386,22 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
                 totalBytes = sourceFile.length()
             } else {
                 // Sums the sizes of the files found under the directory.
-                val fileTreeWalk = sourceFile.walk(FileWalkDirection.TOP_DOWN)
-                val filter = { file: File -> file.isFile }
-                val filtered = fileTreeWalk.filter(filter)
-                val it = filtered.iterator()
-                var sum = 0L
-                while (it.hasNext()) {
-                    sum += (it.next() as File).length()
-                }
-                totalBytes = sum
+                totalBytes = sourceFile.walk(FileWalkDirection.TOP_DOWN).filter { it.isFile }.sumOf { it.length() }
             }
             val isDirectory = sourceFile.isDirectory
             // Computed from sourceFile before the move.
             val paths = MediaPaths.collect(sourceFile)
-            val dir = File(Environment.getExternalStorageDirectory(), ".PasseurTrash")
-            dir.mkdirs()
+            val trashDir = File(Environment.getExternalStorageDirectory(), ".PasseurTrash")
+            trashDir.mkdirs()
             try {
                 // Media scanners skip a directory that contains .nomedia. A failure to create it
                 // is ignored.
-                File(dir, ".nomedia").createNewFile()
-            } catch (th: Throwable) {
+                File(trashDir, ".nomedia").createNewFile()
+            } catch (ignored: Throwable) {
             }
             // The millisecond prefix keeps same-named files from different folders apart, e.g.
             // "<millis>_photo.jpg"; a number keeps apart those trashed in the same millisecond.
-            val target = AppUtils.createUniqueFileInDirectory(dir, System.currentTimeMillis().toString() + "_" + sourceFile.name)
+            val target = AppUtils.createUniqueFileInDirectory(trashDir, System.currentTimeMillis().toString() + "_" + sourceFile.name)
             var recorded = false
             try {
                 if (!sourceFile.renameTo(target)) {

@@ -61,15 +61,15 @@ class MediaScanCoroutine : SuspendLambdaBase {
 	): Any? = (create(p2 as Continuation<*>, p1) as MediaScanCoroutine).invokeSuspend(Unit)
 	
 	/**
-	 * Only kind 0 keeps p2, stored as receiver.
+	 * Only kind 0 keeps value, stored as receiver.
 	 */
 	override fun create(
-		p1: Continuation<*>,
-		p2: Any?,
+		completion: Continuation<*>,
+		value: Any?,
 	): Continuation<*> =
-		if (kind == 0) MediaScanCoroutine(results as FileSource, directory as MutableState<Any?>, p1).also { it.receiver = p2 } else MediaScanCoroutine(session as Clipboard, directory as File, receiver as FileRepository, p1)
+		if (kind == 0) MediaScanCoroutine(results as FileSource, directory as MutableState<Any?>, completion).also { it.receiver = value } else MediaScanCoroutine(session as Clipboard, directory as File, receiver as FileRepository, completion)
 	
-	override fun invokeSuspend(o: Any?): Any? {
+	override fun invokeSuspend(result: Any?): Any? {
 		if (kind == 0) {
 			val label = stage
 			val holder: MutableState<Any?>
@@ -77,7 +77,7 @@ class MediaScanCoroutine : SuspendLambdaBase {
 			var failures = 0
 			when (label) {
 				0 -> {
-					FailureChecks.throwOnFailure(o)
+					FailureChecks.throwOnFailure(result)
 					holder = directory as MutableState<Any?>
 					source = results as FileSource
 				}
@@ -95,11 +95,11 @@ class MediaScanCoroutine : SuspendLambdaBase {
 			var loaded: Any?
 			try {
 				if (label == 2) {
-					FailureChecks.throwOnFailure(o)
-					loaded = o
+					FailureChecks.throwOnFailure(result)
+					loaded = result
 				} else {
 					if (label == 1) {
-						FailureChecks.throwOnFailure(o)
+						FailureChecks.throwOnFailure(result)
 					} else {
 						// Saved before prepare may suspend. Stage 1 then resumes straight into
 						// load.
@@ -113,7 +113,7 @@ class MediaScanCoroutine : SuspendLambdaBase {
 					}
 					receiver = null
 					currentPath = null
-					// Stage 2 resumes with the loaded value delivered in o.
+					// Stage 2 resumes with the loaded value delivered in result.
 					iterator = holder
 					session = null
 					scannedCount = failures
@@ -151,13 +151,13 @@ class MediaScanCoroutine : SuspendLambdaBase {
 			paths = results as ArrayList<String>
 			lastMessage = currentPath as String?
 			try {
-				FailureChecks.throwOnFailure(o)
+				FailureChecks.throwOnFailure(result)
 			} catch (e: Exception) {
 				failures++
 				lastMessage = e.message
 			}
 		} else {
-			FailureChecks.throwOnFailure(o)
+			FailureChecks.throwOnFailure(result)
 			paths = ArrayList()
 			files = operations.files.iterator()
 			lastMessage = null

@@ -20,31 +20,31 @@ public final class SessionAction implements Function2 {
     public final boolean enabled;
     public final Function callback;
 
-    public SessionAction(String str, boolean z, String str2, Function0 callback, int i) {
+    public SessionAction(String title, boolean enabled, String subtitle, Function0 callback, int kind) {
         this.variant = 0;
-        this.title = str;
-        this.enabled = z;
-        this.subtitle = str2;
+        this.title = title;
+        this.enabled = enabled;
+        this.subtitle = subtitle;
         this.callback = callback;
     }
 
-    public SessionAction(String str, String str2, boolean z, Function1 callback, int i) {
+    public SessionAction(String title, String subtitle, boolean enabled, Function1 callback, int kind) {
         this.variant = 1;
-        this.title = str;
-        this.subtitle = str2;
-        this.enabled = z;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
         this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
                 // The callback field is cast back to the type the matching constructor took.
-                FileOps.clickableRow(this.title, this.enabled, this.subtitle, (Function0) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                FileOps.clickableRow(this.title, this.enabled, this.subtitle, (Function0) this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                FileOps.toggleRow(this.title, this.subtitle, this.enabled, (Function1) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                FileOps.toggleRow(this.title, this.subtitle, this.enabled, (Function1) this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

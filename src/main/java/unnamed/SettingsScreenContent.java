@@ -47,9 +47,10 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The meaning of the fields depends on mode: mode 0 stores an ui0 in error and dj2 values in
- * state, viewModel and app, while mode 1 stores pb1, uz, PasseurApp and ih1 values there. f casts
- * each field for its mode, so passing a field from the other layout fails with a
+ * The meaning of the fields depends on mode: mode 0 stores a FileBrowserViewModel in error and
+ * MutableState values in state, viewModel and app, while mode 1 stores a
+ * ManagedActivityResultLauncher, a CoroutineScope, the PasseurApp and a MutableState there. invoke
+ * casts each field for its mode, so passing a field from the other layout fails with a
  * ClassCastException.
  */
 public final class SettingsScreenContent implements Function3 {
@@ -65,36 +66,36 @@ public final class SettingsScreenContent implements Function3 {
     public final State uiState2;
     public final Object error;
 
-    public SettingsScreenContent(MutableState state, MutableState nameState, FileBrowserViewModel error, boolean enabled, Context context, MutableState viewModel, MutableState app, MutableState uiState2, MutableState uiState, MutableState toggleState) {
+    public SettingsScreenContent(MutableState files, MutableState selectedFiles, FileBrowserViewModel viewModel, boolean hasSelection, Context context, MutableState folderInfo, MutableState searchActive, MutableState query, MutableState settings, MutableState pendingEntry) {
         this.mode = 0;
-        this.state = state;
-        this.nameState = nameState;
-        this.error = error;
-        this.enabled = enabled;
+        this.state = files;
+        this.nameState = selectedFiles;
+        this.error = viewModel;
+        this.enabled = hasSelection;
         this.context = context;
-        this.viewModel = viewModel;
-        this.app = app;
-        this.uiState2 = uiState2;
-        this.uiState = uiState;
-        this.toggleState = toggleState;
+        this.viewModel = folderInfo;
+        this.app = searchActive;
+        this.uiState2 = query;
+        this.uiState = settings;
+        this.toggleState = pendingEntry;
     }
 
-    public SettingsScreenContent(boolean enabled, Context context, ManagedActivityResultLauncher state, CoroutineScope viewModel, PasseurApp app, MutableState nameState, MutableState toggleState, MutableState uiState2, MutableState uiState, MutableState error) {
+    public SettingsScreenContent(boolean hasAllFilesAccess, Context context, ManagedActivityResultLauncher launcher, CoroutineScope scope, PasseurApp app, MutableState folderName, MutableState installAllowed, MutableState notificationsAllowed, MutableState settings, MutableState folderError) {
         this.mode = 1;
-        this.enabled = enabled;
+        this.enabled = hasAllFilesAccess;
         this.context = context;
-        this.state = state;
-        this.viewModel = viewModel;
+        this.state = launcher;
+        this.viewModel = scope;
         this.app = app;
-        this.nameState = nameState;
-        this.toggleState = toggleState;
-        this.uiState2 = uiState2;
-        this.uiState = uiState;
-        this.error = error;
+        this.nameState = folderName;
+        this.toggleState = installAllowed;
+        this.uiState2 = notificationsAllowed;
+        this.uiState = settings;
+        this.error = folderError;
     }
 
     @Override
-    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
         Object emptyValue = ComposerDefaults.Empty;
@@ -103,30 +104,30 @@ public final class SettingsScreenContent implements Function3 {
         switch (i) {
             case 0: {
                 State items = (State) this.state;
-                FileBrowserViewModel callback = (FileBrowserViewModel) this.error;
-                State extraState = (State) this.viewModel;
+                FileBrowserViewModel viewModel = (FileBrowserViewModel) this.error;
+                State folderInfo = (State) this.viewModel;
                 State searchActive = (State) this.app;
-                PaddingValues scope = (PaddingValues) scopeArg;
+                PaddingValues padding = (PaddingValues) paddingArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                // getClass() on a null scope throws a NullPointerException here, before any
+                // getClass() on a null padding throws a NullPointerException here, before any
                 // composer call is made.
-                scope.getClass();
+                padding.getClass();
                 // When bits 1 and 2 (mask 6) are both clear, one of them is set from
-                // composer.f(scope): 4 when it returns true, 2 otherwise. The later mask test
+                // composer.changed(padding): 4 when it returns true, 2 otherwise. The later mask test
                 // reads only this result, never the caller's raw value.
                 if ((changed & 6) == 0) {
-                    changed |= composer.changed(scope) ? 4 : 2;
+                    changed |= composer.changed(padding) ? 4 : 2;
                 }
                 // The second argument is false only when bits 0, 1 and 4 (mask 19) equal exactly
                 // 18. For example, changed = 18 gives false, while 19 or 22 gives true. The first
                 // argument passes bit 0 on its own.
                 if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     Modifier fillMaxSize = SizeModifiers.fillMaxSize;
-                    Modifier modifier = PaddingKt.padding(fillMaxSize, scope);
+                    Modifier modifier = PaddingKt.padding(fillMaxSize, padding);
                     MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     // Long.hashCode folds the 64-bit value into an int as (int)(v ^ (v >>> 32)).
-                    // For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3.
+                    // For example, 0x1_0000_0002 gives 1 ^ 2 = 3.
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Closer.materializeModifier(composer, modifier);
@@ -139,70 +140,69 @@ public final class SettingsScreenContent implements Function3 {
                     }
                     Updater.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
                     Updater.set(NodeSetters.setCompositionLocals, composer, locals);
-                    Integer keyHashValue = keyHash;
-                    Updater.set(NodeSetters.setCompositeKeyHash, composer, keyHashValue);
+                    Updater.set(NodeSetters.setCompositeKeyHash, composer, keyHash);
                     Updater.finish(composer);
                     Updater.set(NodeSetters.setModifier, composer, materialized);
                     boolean isEmpty = ((List) items.getValue()).isEmpty();
                     State query = this.uiState2;
                     // With an empty list, no grid or list is built, only a single text. It shows
-                    // resource 2131558562 when search is active and xj2.I returns false for the
-                    // query, and 2131558614 otherwise.
+                    // resource 2131558562 when search is active and the query is not blank, and
+                    // 2131558614 otherwise.
                     if (isEmpty) {
-                        // Every V(key) in this method is closed by a matching p(false) on the same
-                        // branch. Each Z() node block is closed by p(true). Keep these pairs
-                        // balanced when adding branches.
+                        // Every startReplaceGroup in this method is closed by a matching
+                        // endReplaceGroup on the same branch. Each startReusableNode block is closed
+                        // by endNode. Keep these pairs balanced when adding branches.
                         composer.startReplaceGroup(-1477500646);
                         TextComposables.text(((Boolean) searchActive.getValue()).booleanValue() && !StringsKt.isBlank((String) query.getValue())
                                 ? ResourceStrings.get(2131558562) : ResourceStrings.get(2131558614), BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter()), ((ColorScheme) composer.consume(ColorSchemes.localColorScheme)).onSurfaceVariant, 0L, null,
                                 null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
                         composer.endReplaceGroup();
                     } else {
-                        // Field c of the od2 value picks the grid (true) over the list (false).
+                        // gridView of the settings picks the grid (true) over the list (false).
                         boolean gridMode = ((FileResult) this.uiState.getValue()).gridView;
-                        MutableState nameState = this.nameState;
-                        boolean enabled = this.enabled;
+                        MutableState selectedFiles = this.nameState;
+                        boolean hasSelection = this.enabled;
                         Context context = this.context;
-                        MutableState toggleState = this.toggleState;
+                        MutableState pendingEntry = this.toggleState;
                         if (gridMode) {
                             composer.startReplaceGroup(-1477156701);
                             GridCells columns = SizeModifiers.adaptiveCells(104.0F);
-                            // The minimum cell size of 104 must stay above zero, or px0.a is
-                            // called with the message below.
+                            // The minimum cell size of 104 must stay above zero, or an
+                            // IllegalArgumentException is thrown with the message below.
                             if (Float.compare(104.0F, 0.0F) <= 0) {
                                 throw new IllegalArgumentException("Provided min size should be larger than zero.");
                             }
-                            PaddingValues padding = ModifierFactory.paddingValues(8.0F, 8.0F, 8.0F, 8.0F);
+                            PaddingValues contentPadding = ModifierFactory.paddingValues(8.0F, 8.0F, 8.0F, 8.0F);
                             Arrangement.HorizontalOrVertical horizontalSpacing = Arrangements.spacedBy(8.0F);
                             Arrangement.HorizontalOrVertical verticalSpacing = Arrangements.spacedBy(8.0F);
-                            // This uses a non-short-circuit | on purpose, so every composer.f/h/g
-                            // call runs even after one reports a change. With || the later checks
-                            // would be skipped whenever an earlier one was true.
-                            boolean inputsChanged = composer.changed(items) | composer.changed(nameState) | composer.changedInstance(callback)
-                                    | composer.changed(enabled) | composer.changedInstance(context) | composer.changed(extraState);
+                            // This uses a non-short-circuit | on purpose, so every changed or
+                            // changedInstance call runs even after one reports a change. With || the
+                            // later checks would be skipped whenever an earlier one was true.
+                            boolean inputsChanged = composer.changed(items) | composer.changed(selectedFiles) | composer.changedInstance(viewModel)
+                                    | composer.changed(hasSelection) | composer.changedInstance(context) | composer.changed(folderInfo);
                             Object content = composer.rememberedValue();
                             // A new FileGridCells is built only when one of the checked inputs changed or
                             // the slot equals emptyValue. Otherwise the stored instance is reused.
-                            // toggleState goes into FileGridCells but is not part of the check.
+                            // pendingEntry goes into FileGridCells but is not part of the check.
                             if (inputsChanged || content == emptyValue) {
-                                FileGridCells gridContent = new FileGridCells(items, callback, enabled, context, nameState, toggleState, extraState);
+                                FileGridCells gridContent = new FileGridCells(items, viewModel, hasSelection, context, selectedFiles, pendingEntry, folderInfo);
                                 composer.updateRememberedValue(gridContent);
                                 content = gridContent;
                             }
-                            // R8 had removed the $default mask; 902 defaults modifier, state, flingBehavior,
+                            // The $default mask 902 defaults modifier, state, flingBehavior,
                             // userScrollEnabled (true) and overscrollEffect.
-                            LazyGridDslKt.LazyVerticalGrid(columns, null, null, padding, false, verticalSpacing, horizontalSpacing, null, false, null, (Function1) content, composer, 1772544, 0, 902);
+                            LazyGridDslKt.LazyVerticalGrid(columns, null, null, contentPadding, false, verticalSpacing, horizontalSpacing, null, false, null, (Function1) content, composer, 1772544, 0, 902);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1475981553);
                             // The list variant also checks searchActive and query, because FileListRows
                             // captures them and FileGridCells does not.
-                            boolean inputsChanged = composer.changed(items) | composer.changed(nameState) | composer.changedInstance(callback)
-                                    | composer.changed(enabled) | composer.changedInstance(context) | composer.changed(extraState)
+                            boolean inputsChanged = composer.changed(items) | composer.changed(selectedFiles) | composer.changedInstance(viewModel)
+                                    | composer.changed(hasSelection) | composer.changedInstance(context) | composer.changed(folderInfo)
                                     | composer.changed(searchActive) | composer.changed(query);
                             Object content = composer.rememberedValue();
                             if (inputsChanged || content == emptyValue) {
-                                FileListRows listContent = new FileListRows(items, callback, enabled, context, nameState, toggleState, extraState, searchActive, query);
+                                FileListRows listContent = new FileListRows(items, viewModel, hasSelection, context, selectedFiles, pendingEntry, folderInfo, searchActive, query);
                                 composer.updateRememberedValue(listContent);
                                 content = listContent;
                             }
@@ -222,24 +222,22 @@ public final class SettingsScreenContent implements Function3 {
                 Function2 setLocals = NodeSetters.setCompositionLocals;
                 Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                 ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.state;
-                CoroutineScope scopeOwner = (CoroutineScope) this.viewModel;
+                CoroutineScope scope = (CoroutineScope) this.viewModel;
                 PasseurApp app = (PasseurApp) this.app;
-                // The field is declared dj2 in this class, but mode 1 always stores an ih1 in it,
-                // so this cast holds.
-                State permissionState = (MutableState) this.uiState2;
-                MutableState uiState = (MutableState) this.uiState;
+                State permissionState = this.uiState2;
+                State settings = this.uiState;
                 MutableState errorState = (MutableState) this.error;
-                PaddingValues scope = (PaddingValues) scopeArg;
+                PaddingValues padding = (PaddingValues) paddingArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
-                scope.getClass();
+                padding.getClass();
                 if ((changed & 6) == 0) {
-                    changed |= composer.changed(scope) ? 4 : 2;
+                    changed |= composer.changed(padding) ? 4 : 2;
                 }
                 if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     Modifier base = Modifier.Companion;
-                    Modifier columnModifier = ComposeLambdas.verticalScroll(ModifierFactory.padding(PaddingKt.padding(base, scope), 16.0F), ComposeLambdas.rememberScrollState(composer));
+                    Modifier columnModifier = ComposeLambdas.verticalScroll(ModifierFactory.padding(PaddingKt.padding(base, padding), 16.0F), ComposeLambdas.rememberScrollState(composer));
                     MeasurePolicy columnPolicy = Layouts.columnLayout(Arrangements.spacedBy(14.0F), Alignments.start, composer, 6);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -259,29 +257,28 @@ public final class SettingsScreenContent implements Function3 {
                     String sectionTitle = ResourceStrings.get(2131558568);
                     CompositionLocal typography = TypographyLocals.localTypography;
                     TextComposables.text(sectionTitle, null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).titleMedium, composer, 0, 0, 131070);
-                    String enabledTitle = ResourceStrings.get(2131558543);
-                    String enabledSubtitle = ResourceStrings.get(2131558681);
+                    String allFilesTitle = ResourceStrings.get(2131558543);
+                    String allFilesSubtitle = ResourceStrings.get(2131558681);
                     Context context = this.context;
                     boolean contextChanged = composer.changedInstance(context);
-                    Object enabledClick = composer.rememberedValue();
-                    if (contextChanged || enabledClick == emptyValue) {
+                    Object allFilesClick = composer.rememberedValue();
+                    if (contextChanged || allFilesClick == emptyValue) {
                         // SettingsPageClick modes 4, 5 and 3 are rebuilt only when context changes. The
                         // permission handler also depends on launcher.
-                        enabledClick = new SettingsPageClick(context, 4);
-                        composer.updateRememberedValue(enabledClick);
+                        allFilesClick = new SettingsPageClick(context, 4);
+                        composer.updateRememberedValue(allFilesClick);
                     }
-                    Function0 enabledAction = (Function0) enabledClick;
-                    FileOps.clickableRow(enabledTitle, this.enabled, enabledSubtitle, enabledAction, composer, 0);
-                    String toggleTitle = ResourceStrings.get(2131558653);
-                    boolean toggleValue = (Boolean) this.toggleState.getValue();
-                    String toggleSubtitle = ResourceStrings.get(2131558682);
-                    boolean toggleContextChanged = composer.changedInstance(context);
-                    Object toggleClick = composer.rememberedValue();
-                    if (toggleContextChanged || toggleClick == emptyValue) {
-                        toggleClick = new SettingsPageClick(context, 5);
-                        composer.updateRememberedValue(toggleClick);
+                    FileOps.clickableRow(allFilesTitle, this.enabled, allFilesSubtitle, (Function0) allFilesClick, composer, 0);
+                    String installTitle = ResourceStrings.get(2131558653);
+                    boolean installAllowed = (Boolean) this.toggleState.getValue();
+                    String installSubtitle = ResourceStrings.get(2131558682);
+                    boolean installContextChanged = composer.changedInstance(context);
+                    Object installClick = composer.rememberedValue();
+                    if (installContextChanged || installClick == emptyValue) {
+                        installClick = new SettingsPageClick(context, 5);
+                        composer.updateRememberedValue(installClick);
                     }
-                    FileOps.clickableRow(toggleTitle, toggleValue, toggleSubtitle, (Function0) toggleClick, composer, 0);
+                    FileOps.clickableRow(installTitle, installAllowed, installSubtitle, (Function0) installClick, composer, 0);
                     String permissionTitle = ResourceStrings.get(2131558690);
                     boolean permissionValue = (Boolean) permissionState.getValue();
                     String permissionSubtitle = ResourceStrings.get(2131558706);
@@ -296,7 +293,7 @@ public final class SettingsScreenContent implements Function3 {
                     TextComposables.text(ResourceStrings.get(2131558558), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).titleMedium,
                             composer, 0, 0, 131070);
                     FlowLayoutKt.FlowRow(null, Arrangements.spacedBy(8.0F), null, null, 0, 0,
-                            ComposeLambdas.composableLambda(-1148615496, new ThemeChips(scopeOwner, app, uiState, 1), composer), composer, 1572912, 61);
+                            ComposeLambdas.composableLambda(-1148615496, new ThemeChips(scope, app, settings, 1), composer), composer, 1572912, 61);
                     TextComposables.text(ResourceStrings.get(2131558598), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).bodyMedium,
                             composer, 0, 0, 131070);
                     MeasurePolicy colorRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(12.0F), rowAlignment, composer, 6);
@@ -314,8 +311,8 @@ public final class SettingsScreenContent implements Function3 {
                     Updater.set(setCompositeKeyHash, composer, colorRowKeyHash);
                     Updater.finish(composer);
                     Updater.set(setModifier, composer, colorRowModifier);
-                    // This V pair wraps the whole swatch loop. It is closed by p(false) right
-                    // after the loop, before p(true) closes the row node.
+                    // This replace group wraps the whole swatch loop. It is closed by
+                    // endReplaceGroup right after the loop, before endNode closes the row node.
                     composer.startReplaceGroup(546710891);
                     // color swatches; the selected one gets a thicker border
                     for (Pair entry : SettingsDefaults.choices()) {
@@ -324,14 +321,14 @@ public final class SettingsScreenContent implements Function3 {
                         Modifier swatchSize = SizeModifiers.size(base, 38.0F);
                         Shape circle = RoundedCornerShapeKt.getCircleShape();
                         Modifier swatch = BackgroundModifiers.background(ClipKt.clip(swatchSize, circle), Components.colorFromInt(color), RectangleShapeKt.getRectangleShape());
-                        // The swatch whose color equals field i of uiState gets a 3-unit border.
+                        // The swatch whose color equals the accentColor setting gets a 3-unit border.
                         // Every other swatch gets a 1-unit border.
-                        float borderWidth = ((FileResult) uiState.getValue()).accentColor == color ? 3.0F : 1.0F;
+                        float borderWidth = ((FileResult) settings.getValue()).accentColor == color ? 3.0F : 1.0F;
                         long borderColor;
-                        // The same comparison picks the border color, q for the selected swatch
-                        // and A otherwise. Each branch opens and closes its own V/p(false) pair
-                        // under a distinct key.
-                        if (((FileResult) uiState.getValue()).accentColor == color) {
+                        // The same comparison picks the border color, onSurface for the selected
+                        // swatch and outline otherwise. Each branch opens and closes its own replace
+                        // group under a distinct key.
+                        if (((FileResult) settings.getValue()).accentColor == color) {
                             composer.startReplaceGroup(-1955572215);
                             borderColor = ((ColorScheme) composer.consume(ColorSchemes.localColorScheme)).onSurface;
                             composer.endReplaceGroup();
@@ -342,12 +339,12 @@ public final class SettingsScreenContent implements Function3 {
                         }
                         SolidColor borderBrush = new SolidColor(new Color(borderColor));
                         Modifier bordered = BackgroundModifiers.border(swatch, borderWidth, borderBrush, circle);
-                        // Color is part of the check because each kd2 captures the color of its
+                        // Color is part of the check because each LaunchAction captures the color of its
                         // own swatch inside the loop.
-                        boolean clickChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app) | composer.changed(color);
+                        boolean clickChanged = composer.changedInstance(scope) | composer.changedInstance(app) | composer.changed(color);
                         Object colorClick = composer.rememberedValue();
                         if (clickChanged || colorClick == emptyValue) {
-                            colorClick = new LaunchAction(scopeOwner, app, color);
+                            colorClick = new LaunchAction(scope, app, color);
                             composer.updateRememberedValue(colorClick);
                         }
                         BoxKt.Box(ModifierFactory.clickable(bordered, false, label, (Function0) colorClick, 13), composer, 0);
@@ -371,33 +368,33 @@ public final class SettingsScreenContent implements Function3 {
                     AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
                     TextComposables.text(ResourceStrings.get(2131558750), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0,
                             0, 131070);
-                    // The label is formatted from field a of uiState, the same value passed to the
+                    // The label is formatted from the maxParallel setting, the same value passed to the
                     // slider below, so the two stay in step.
-                    TextComposables.text(ResourceStrings.get(2131558751, ((FileResult) uiState.getValue()).maxParallel), null, 0L, 0L, null, null, 0L, 0L, 0, false,
+                    TextComposables.text(ResourceStrings.get(2131558751, ((FileResult) settings.getValue()).maxParallel), null, 0L, 0L, null, null, 0L, 0L, 0, false,
                             0, 0, null, composer, 0, 0, 262142);
-                    float scale = ((FileResult) uiState.getValue()).maxParallel;
-                    boolean scaleChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
-                    Object onScaleChange = composer.rememberedValue();
-                    if (scaleChanged || onScaleChange == emptyValue) {
-                        onScaleChange = new ActionCallback(scopeOwner, app, 0);
-                        composer.updateRememberedValue(onScaleChange);
+                    float maxParallel = ((FileResult) settings.getValue()).maxParallel;
+                    boolean maxParallelChanged = composer.changedInstance(scope) | composer.changedInstance(app);
+                    Object onMaxParallelChange = composer.rememberedValue();
+                    if (maxParallelChanged || onMaxParallelChange == emptyValue) {
+                        onMaxParallelChange = new ActionCallback(scope, app, 0);
+                        composer.updateRememberedValue(onMaxParallelChange);
                     }
-                    // The slider range is 1.0 to 5.0. Values from ld2 mode 0 go back through
-                    // scopeOwner and app.
-                    // R8 had removed the $default mask; 460 defaults modifier, enabled (true),
+                    // The slider range is 1.0 to 5.0. ActionCallback mode 0 saves its values through
+                    // scope and app.
+                    // The $default mask 460 defaults modifier, enabled (true),
                     // onValueChangeFinished, colors and interactionSource.
-                    SliderKt.Slider(scale, (Function1) onScaleChange, null, false, RangesKt.rangeTo(1.0F, 5.0F), 3, null, null, null, composer, 196608, 460);
-                    MutableState nameState = this.nameState;
-                    String name = (String) nameState.getValue();
+                    SliderKt.Slider(maxParallel, (Function1) onMaxParallelChange, null, false, RangesKt.rangeTo(1.0F, 5.0F), 3, null, null, null, composer, 196608, 460);
+                    MutableState folderName = this.nameState;
+                    String name = (String) folderName.getValue();
                     Modifier fillMaxWidth = SizeModifiers.fillMaxWidth;
                     // The name field shows an error state whenever errorState holds a non-null
                     // string.
                     boolean hasError = (String) errorState.getValue() != null;
-                    boolean nameChanged = composer.changed(nameState);
+                    boolean nameChanged = composer.changed(folderName);
                     Object onNameChange = composer.rememberedValue();
-                    // Only nameState is checked here, even though FolderNameEdit also captures errorState.
+                    // Only folderName is checked here, even though FolderNameEdit also captures errorState.
                     if (nameChanged || onNameChange == emptyValue) {
-                        onNameChange = new FolderNameEdit(nameState, errorState, 1);
+                        onNameChange = new FolderNameEdit(folderName, errorState, 1);
                         composer.updateRememberedValue(onNameChange);
                     }
                     OutlinedTextFieldKt.OutlinedTextField(name, (Function1) onNameChange, fillMaxWidth, false, false, null, SettingsLabels.folder, null, null, null, null, null,
@@ -419,50 +416,50 @@ public final class SettingsScreenContent implements Function3 {
                     Updater.set(setCompositeKeyHash, composer, buttonRowKeyHash);
                     Updater.finish(composer);
                     Updater.set(setModifier, composer, buttonRowModifier);
-                    // Save and reset both capture nameState, scopeOwner and app, so a change to
+                    // Save and reset both capture folderName, scope and app, so a change to
                     // any of them rebuilds their handlers.
-                    boolean saveChanged = composer.changed(nameState) | composer.changedInstance(scopeOwner) | composer.changedInstance(app);
+                    boolean saveChanged = composer.changed(folderName) | composer.changedInstance(scope) | composer.changedInstance(app);
                     Object onSave = composer.rememberedValue();
                     if (saveChanged || onSave == emptyValue) {
-                        onSave = new FolderSave(scopeOwner, nameState, app, errorState, 4);
+                        onSave = new FolderSave(scope, folderName, app, errorState, 4);
                         composer.updateRememberedValue(onSave);
                     }
                     Components.Button((Function0) onSave, null, false, null, null, null, null, null, SettingsLabels.save, composer, 805306368, 510);
-                    boolean resetChanged = composer.changed(nameState) | composer.changedInstance(scopeOwner) | composer.changedInstance(app);
+                    boolean resetChanged = composer.changed(folderName) | composer.changedInstance(scope) | composer.changedInstance(app);
                     Object onReset = composer.rememberedValue();
                     if (resetChanged || onReset == emptyValue) {
-                        onReset = new DirectoryReset(20, nameState, scopeOwner, app);
+                        onReset = new DirectoryReset(20, folderName, scope, app);
                         composer.updateRememberedValue(onReset);
                     }
                     ButtonKt.OutlinedButton((Function0) onReset, null, false, null, null, null, null, null, null, SettingsLabels.reset, composer, 805306368, 510);
-                    // This closes the button row node opened at Z() above. The column stays open
-                    // until the final p(true).
+                    // This closes the button row node opened by startReusableNode above. The column
+                    // stays open until the final endNode.
                     composer.endNode();
-                    String firstSwitchTitle = ResourceStrings.get(2131558771);
-                    String firstSwitchSubtitle = ResourceStrings.get(2131558680);
-                    // Fields g and f of uiState feed the two switches. Their handlers are ld2
-                    // modes 1 and 2, while mode 0 is the scale slider.
-                    boolean firstSwitchValue = ((FileResult) uiState.getValue()).wifiOnly;
-                    boolean firstSwitchChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
-                    Object onFirstSwitch = composer.rememberedValue();
-                    if (firstSwitchChanged || onFirstSwitch == emptyValue) {
-                        onFirstSwitch = new ActionCallback(scopeOwner, app, 1);
-                        composer.updateRememberedValue(onFirstSwitch);
+                    String wifiOnlyTitle = ResourceStrings.get(2131558771);
+                    String wifiOnlySubtitle = ResourceStrings.get(2131558680);
+                    // The wifiOnly and enabled settings feed the two switches. Their handlers are
+                    // ActionCallback modes 1 and 2, while mode 0 is the maxParallel slider.
+                    boolean wifiOnly = ((FileResult) settings.getValue()).wifiOnly;
+                    boolean wifiOnlyChanged = composer.changedInstance(scope) | composer.changedInstance(app);
+                    Object onWifiOnlyChange = composer.rememberedValue();
+                    if (wifiOnlyChanged || onWifiOnlyChange == emptyValue) {
+                        onWifiOnlyChange = new ActionCallback(scope, app, 1);
+                        composer.updateRememberedValue(onWifiOnlyChange);
                     }
-                    FileOps.toggleRow(firstSwitchTitle, firstSwitchSubtitle, firstSwitchValue, (Function1) onFirstSwitch, composer, 0);
+                    FileOps.toggleRow(wifiOnlyTitle, wifiOnlySubtitle, wifiOnly, (Function1) onWifiOnlyChange, composer, 0);
                     AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
                     TextComposables.text(ResourceStrings.get(2131558742), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0,
                             0, 131070);
-                    String secondSwitchTitle = ResourceStrings.get(2131558743);
-                    String secondSwitchSubtitle = ResourceStrings.get(2131558689);
-                    boolean secondSwitchValue = ((FileResult) uiState.getValue()).enabled;
-                    boolean secondSwitchChanged = composer.changedInstance(scopeOwner) | composer.changedInstance(app);
-                    Object onSecondSwitch = composer.rememberedValue();
-                    if (secondSwitchChanged || onSecondSwitch == emptyValue) {
-                        onSecondSwitch = new ActionCallback(scopeOwner, app, 2);
-                        composer.updateRememberedValue(onSecondSwitch);
+                    String watchTitle = ResourceStrings.get(2131558743);
+                    String watchSubtitle = ResourceStrings.get(2131558689);
+                    boolean watchEnabled = ((FileResult) settings.getValue()).enabled;
+                    boolean watchChanged = composer.changedInstance(scope) | composer.changedInstance(app);
+                    Object onWatchChange = composer.rememberedValue();
+                    if (watchChanged || onWatchChange == emptyValue) {
+                        onWatchChange = new ActionCallback(scope, app, 2);
+                        composer.updateRememberedValue(onWatchChange);
                     }
-                    FileOps.toggleRow(secondSwitchTitle, secondSwitchSubtitle, secondSwitchValue, (Function1) onSecondSwitch, composer, 0);
+                    FileOps.toggleRow(watchTitle, watchSubtitle, watchEnabled, (Function1) onWatchChange, composer, 0);
                     AppUtils.drawDivider(Modifier.Companion, 0.0F, 0L, composer, 0);
                     TextComposables.text(ResourceStrings.get(2131558542), null, 0L, 0L, null, null, 0L, 0L, 0, false, 0, 0, MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium(), composer, 0,
                             0, 131070);
@@ -489,8 +486,8 @@ public final class SettingsScreenContent implements Function3 {
                         }
                         AboutDialog.show((Function0) onDismiss, composer, 6);
                     } else {
-                        // The false branch opens a V under a different key, so both branches close
-                        // through the shared p(false) below.
+                        // The false branch opens a replace group under a different key, so both
+                        // branches close through the shared endReplaceGroup below.
                         composer.startReplaceGroup(1154441413);
                     }
                     composer.endReplaceGroup();

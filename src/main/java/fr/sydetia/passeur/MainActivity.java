@@ -1,5 +1,6 @@
 package fr.sydetia.passeur;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -62,12 +63,12 @@ public final class MainActivity extends ComponentActivity {
         if (extraRoute != null) {
             route.setValue(extraRoute);
         }
-        if (StringUtils.areEqual(intent.getAction(), "android.intent.action.VIEW_DOWNLOADS")) {
+        if (StringUtils.areEqual(intent.getAction(), DownloadManager.ACTION_VIEW_DOWNLOADS)) {
             route.setValue("downloads");
         }
         // A folder opened from elsewhere: resolve it to a real path and open it in the
         // file explorer.
-        if (StringUtils.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+        if (StringUtils.areEqual(intent.getAction(), Intent.ACTION_VIEW)) {
             Uri data = intent.getData();
             if (data != null) {
                 String scheme = data.getScheme();
@@ -78,17 +79,17 @@ public final class MainActivity extends ComponentActivity {
                         case "content":
                             String authority = data.getAuthority();
                             if (StringUtils.areEqual(authority, "com.android.externalstorage.documents")) {
-                                Object raw2;
+                                Object documentIdOrError;
                                 try {
-                                    raw2 = DocumentsContract.isTreeUri(data)
+                                    documentIdOrError = DocumentsContract.isTreeUri(data)
                                             ? DocumentsContract.getTreeDocumentId(data)
                                             : DocumentsContract.getDocumentId(data);
                                 } catch (Throwable e) {
-                                    raw2 = new CaughtError(e);
+                                    documentIdOrError = new CaughtError(e);
                                 }
                                 // A lookup failure is caught and treated like a missing document
                                 // id: path stays null and nothing is opened.
-                                String docId = (String) (raw2 instanceof CaughtError ? null : raw2);
+                                String docId = (String) (documentIdOrError instanceof CaughtError ? null : documentIdOrError);
                                 if (docId != null) {
                                     // Document ids look like "primary:Download" or "XXXX-XXXX:foo".
                                     String volumeRoot = StringHelper.substringBefore(docId, ':');
@@ -96,14 +97,14 @@ public final class MainActivity extends ComponentActivity {
                                     // "/storage/emulated/0/Download", "1234-ABCD:foo" gives
                                     // "/storage/1234-ABCD/foo", and "primary:" gives
                                     // "/storage/emulated/0" with no trailing slash.
-                                    String paths = StringHelper.indexOf(docId, ':', 0, 6) == -1
+                                    String relativePath = StringHelper.indexOf(docId, ':', 0, 6) == -1
                                             ? ""
                                             : docId.substring(StringHelper.indexOf(docId, ':', 0, 6) + 1, docId.length());
                                     String base = volumeRoot.equals("primary")
                                             ? "/storage/emulated/0"
                                             : "/storage/".concat(volumeRoot);
                                     base = base.concat(
-                                            paths.length() == 0 ? "" : "/".concat(paths));
+                                            relativePath.length() == 0 ? "" : "/".concat(relativePath));
                                     path = base;
                                 }
                             }
@@ -117,12 +118,11 @@ public final class MainActivity extends ComponentActivity {
                 // unsupported scheme leaves the route unchanged.
                 File dir = null;
                 if (path != null) {
-                    File f = new File(path);
-                    if (f.isDirectory()) dir = f;
+                    File candidate = new File(path);
+                    if (candidate.isDirectory()) dir = candidate;
                 }
                 if (dir != null) {
-                    PasseurApp passeur = ((PasseurApp) getApplication());
-                    MutableStateFlow<File> inbox = passeur.folderInbox;
+                    MutableStateFlow<File> inbox = ((PasseurApp) getApplication()).folderInbox;
                     // The folder is published before the route switches to "files".
                     inbox.setValue(dir);
                     route.setValue("files");
@@ -130,11 +130,11 @@ public final class MainActivity extends ComponentActivity {
             }
         }
         // Shared text: extract a URL from it and push it to the downloads inbox.
-        if (StringUtils.areEqual(intent.getAction(), "android.intent.action.SEND")) {
+        if (StringUtils.areEqual(intent.getAction(), Intent.ACTION_SEND)) {
             String type = intent.getType();
             if (type != null && StringMatch.startsWith(type, "text/", false)) {
                 String url = DownloadController.extractUrl(
-                        intent.getStringExtra("android.intent.extra.TEXT"));
+                        intent.getStringExtra(Intent.EXTRA_TEXT));
                 if (url != null) {
                     MutableStateFlow<String> inbox = ((PasseurApp) getApplication()).textInbox;
                     inbox.setValue(url);
@@ -149,7 +149,7 @@ public final class MainActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         WindowDecor.setDecorFitsSystemWindows(window, false);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NavigationBarStyle.apply(window);
         }
         int currentNightMode =
@@ -162,9 +162,9 @@ public final class MainActivity extends ComponentActivity {
         int sdk = Build.VERSION.SDK_INT;
         SystemBarsController controller;
         // Each controller covers its SDK range: 35 and up, 30 to 34, and anything older.
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             controller = new SystemBarsControllerApi35(barsWindow);
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             controller = new SystemBarsControllerApi30(barsWindow);
         } else {
             controller = new SystemBarsControllerLegacy(barsWindow);
@@ -180,9 +180,9 @@ public final class MainActivity extends ComponentActivity {
         // Run the downloads watcher once at startup.
         WorkManager.getInstance(this).enqueue(new WorkRequestBuilder(DownloadsWatcherWorker.class, ZERO).build());
 
-        MainContent passeurApp = new MainContent(this, 1);
+        MainContent content = new MainContent(this, 1);
 
-        ComposeContent.set(this, new ComposableBlock(passeurApp, true, 669122064 /* composable */));
+        ComposeContent.set(this, new ComposableBlock(content, true, 669122064 /* composable */));
     }
 
     @Override

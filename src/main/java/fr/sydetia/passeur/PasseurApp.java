@@ -24,7 +24,6 @@ import okhttp3.OkHttpClient;
 
 import unnamed.ActivityTracker;
 import unnamed.BaseContexts;
-import unnamed.DataStoreHandle;
 import unnamed.DataStores;
 import unnamed.DataStream;
 import unnamed.DatabaseBuilder;
@@ -40,7 +39,6 @@ import unnamed.StringUtils;
 import unnamed.TrashDao;
 import unnamed.WorkRequestBuilder;
 import unnamed.WorkRequestBuilderBase;
-import unnamed.WorkSpecData;
 
 /**
  * Manual DI container: Room `db`, the settings store and the trash.
@@ -55,7 +53,7 @@ public final class PasseurApp extends Application {
     public MediaFileOperations trash;
     public PasseurDb db;
 
-    public final LazyValue ioScopeLazy;
+    public final LazyValue httpClientLazy;
 
     public final MutableSharedFlow<Object> events;
 
@@ -67,7 +65,7 @@ public final class PasseurApp extends Application {
 
     public PasseurApp() {
         LazyInitializer initializer = new LazyInitializer(12);
-        ioScopeLazy = new LazyValue(initializer);
+        httpClientLazy = new LazyValue(initializer);
         events = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
         textInbox = StateFlowKt.MutableStateFlow(null);
         folderInbox = StateFlowKt.MutableStateFlow(null);
@@ -98,9 +96,9 @@ public final class PasseurApp extends Application {
                 : localized;
     }
 
-    /** Built on first use (ioScopeLazy), shared by every download. */
+    /** Built on first use (httpClientLazy), shared by every download. */
     public final OkHttpClient getHttpClient() {
-        return (OkHttpClient) ioScopeLazy.getValue();
+        return (OkHttpClient) httpClientLazy.getValue();
     }
 
     public final SettingsStore getSettings() {
@@ -131,15 +129,15 @@ public final class PasseurApp extends Application {
         DatabaseBuilder dbBuilder = Databases.builder(
                 appContext, PasseurDb.class, "passeur.db"
         );
-        dbBuilder.addMigrations(new DbMigration(ONE, MAX_THREADS_IN_FLIGHT, ETA_WINDOW));
+        dbBuilder.addMigrations(new DbMigration(ONE, TO_VERSION, MIGRATION_KIND));
         db = (PasseurDb) dbBuilder.build();
 
         SettingsStore settingsStore = new SettingsStore();
         settingsStore.app = this;
 
-        DataStream settingsFlows = ((DataStoreHandle) DataStores.of(this).store).getData();
-        MappedSettings downloadRoot = new MappedSettings(settingsFlows, settingsStore, 5);
-        settingsStore.values = downloadRoot;
+        DataStream settingsFlows = DataStores.of(this).store.getData();
+        MappedSettings settingsValues = new MappedSettings(settingsFlows, settingsStore, 5);
+        settingsStore.values = settingsValues;
 
         // Assigned only after its values are wired, so getSettings never returns a half-built
         // store.
@@ -156,25 +154,25 @@ public final class PasseurApp extends Application {
         // Creating an existing channel again does not reset the user's settings, so running this
         // on every start is fine.
         NotificationManager nm = getSystemService(NotificationManager.class);
-        String string = getString(R.string.channel_downloads);
-        nm.createNotificationChannel(new NotificationChannel("downloads", string, NotificationManager.IMPORTANCE_LOW));
-        String string2 = getString(R.string.channel_updates);
-        nm.createNotificationChannel(new NotificationChannel("updates", string2, NotificationManager.IMPORTANCE_DEFAULT));
-        String string3 = getString(R.string.channel_installs);
-        nm.createNotificationChannel(new NotificationChannel("installs", string3, NotificationManager.IMPORTANCE_DEFAULT));
+        String downloadsChannelName = getString(R.string.channel_downloads);
+        nm.createNotificationChannel(new NotificationChannel("downloads", downloadsChannelName, NotificationManager.IMPORTANCE_LOW));
+        String updatesChannelName = getString(R.string.channel_updates);
+        nm.createNotificationChannel(new NotificationChannel("updates", updatesChannelName, NotificationManager.IMPORTANCE_DEFAULT));
+        String installsChannelName = getString(R.string.channel_installs);
+        nm.createNotificationChannel(new NotificationChannel("installs", installsChannelName, NotificationManager.IMPORTANCE_DEFAULT));
 
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
 
         // Periodic downloads scan every 15 minutes.
         WorkManager client = WorkManager.getInstance(this);
-        WorkRequestBuilderBase startedDownloadsWatcherWorker = new WorkRequestBuilder(
+        WorkRequestBuilderBase watcherRequest = new WorkRequestBuilder(
                 DownloadsWatcherWorker.class, ONE
         );
-        ((WorkSpecData) startedDownloadsWatcherWorker.spec).intervalDuration = 900000L;
-        ((WorkSpecData) startedDownloadsWatcherWorker.spec).flexDuration = RangesKt.coerceIn(
-                900000L, 300000L, 900000L
+        watcherRequest.spec.intervalDuration = 900000L;
+        watcherRequest.spec.flexDuration = RangesKt.coerceIn(
+                900000L, PeriodicWorkRequest.MIN_PERIODIC_FLEX_MILLIS, 900000L
         );
-        PeriodicWorkRequest built = (PeriodicWorkRequest) startedDownloadsWatcherWorker.build();
+        PeriodicWorkRequest built = (PeriodicWorkRequest) watcherRequest.build();
         // The unique name "watch_downloads" keeps one periodic watcher across app starts, not a
         // new copy each launch.
         client.enqueueUniquePeriodicWork("watch_downloads", ExistingPeriodicWorkPolicy.KEEP, built);
@@ -184,7 +182,7 @@ public final class PasseurApp extends Application {
 
     private static final int ONE = 1;
 
-    private static final int MAX_THREADS_IN_FLIGHT = 2;
+    private static final int TO_VERSION = 2;
 
-    private static final int ETA_WINDOW = 10;
+    private static final int MIGRATION_KIND = 10;
 }

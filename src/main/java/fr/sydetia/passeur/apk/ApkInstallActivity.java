@@ -53,7 +53,7 @@ public final class ApkInstallActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         WindowDecor.setDecorFitsSystemWindows(window, false);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NavigationBarStyle.apply(window);
         }
         // Bars get dark icons unless night mode is explicitly on.
@@ -63,9 +63,9 @@ public final class ApkInstallActivity extends ComponentActivity {
         barsWindow.getDecorView();
         int sdk = Build.VERSION.SDK_INT;
         SystemBarsController controller;
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             controller = new SystemBarsControllerApi35(barsWindow);
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             controller = new SystemBarsControllerApi30(barsWindow);
         } else {
             controller = new SystemBarsControllerLegacy(barsWindow);

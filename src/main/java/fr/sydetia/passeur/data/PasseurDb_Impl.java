@@ -56,11 +56,11 @@ public final class PasseurDb_Impl extends PasseurDb {
 
     @Override
     public final TableTracker createInvalidationTracker() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        LinkedHashMap shadowTables = new LinkedHashMap();
+        LinkedHashMap viewTables = new LinkedHashMap();
         // These table names drive change invalidation and must match the real table names, or
         // observers of a table are not notified.
-        return new TableTracker(this, linkedHashMap, linkedHashMap2, "downloads", "install_history", "favorites", "trash", "folder_styles");
+        return new TableTracker(this, shadowTables, viewTables, "downloads", "install_history", "favorites", "trash", "folder_styles");
     }
 
     @Override
@@ -76,14 +76,14 @@ public final class PasseurDb_Impl extends PasseurDb {
     @Override
     public final LinkedHashMap getRequiredTypeConverterClasses() {
         // Every DAO maps to an empty collection because none of them needs a type converter.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap converters = new LinkedHashMap();
         EmptyCollection empty = EmptyCollection.INSTANCE;
-        linkedHashMap.put(ClassRefs.of(DownloadDao.class), empty);
-        linkedHashMap.put(ClassRefs.of(InstallHistoryDao.class), empty);
-        linkedHashMap.put(ClassRefs.of(FavoriteDao.class), empty);
-        linkedHashMap.put(ClassRefs.of(TrashDao.class), empty);
-        linkedHashMap.put(ClassRefs.of(FolderStyleDao.class), empty);
-        return linkedHashMap;
+        converters.put(ClassRefs.of(DownloadDao.class), empty);
+        converters.put(ClassRefs.of(InstallHistoryDao.class), empty);
+        converters.put(ClassRefs.of(FavoriteDao.class), empty);
+        converters.put(ClassRefs.of(TrashDao.class), empty);
+        converters.put(ClassRefs.of(FolderStyleDao.class), empty);
+        return converters;
     }
 
     @Override

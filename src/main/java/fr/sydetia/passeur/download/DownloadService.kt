@@ -175,8 +175,8 @@ class DownloadService : Service() {
      * fichier est écrit dans un `.passeurpart` jusqu'à ce que les octets soient
      * tous présents et qu'ils correspondent à la taille déclarée par le serveur.
      */
-    private suspend fun downloadFile(f: DownloadEntry) {
-        var entry = f
+    private suspend fun downloadFile(queuedEntry: DownloadEntry) {
+        var entry = queuedEntry
         // Seules les URL HTTPS sont acceptées.
         require(entry.url.startsWith("https://")) { getString(R.string.dl_https_only) }
         val path = File(entry.directory)
@@ -233,8 +233,8 @@ class DownloadService : Service() {
             // the size is unknown.
             app.db.downloadDao.update(entry.copy(size = totalSize, status = "DOWNLOADING", etag = etag))
             var done = baseOffset
-            var lastT = System.currentTimeMillis()
-            var lastV = done
+            var lastSampleTime = System.currentTimeMillis()
+            var lastSampleBytes = done
             var emaSpeed = 0.0
             // Append only on a 206. A 200 after a Range request truncates the fragment, so the
             // full body replaces the stale bytes instead of being added after them.
@@ -251,15 +251,15 @@ class DownloadService : Service() {
                     out.write(buf, 0, read)
                     done += read
                     val now = System.currentTimeMillis()
-                    val dt = now - lastT
+                    val dt = now - lastSampleTime
                     if (dt >= 700L) {
                         // Example: 1,400,000 bytes in a 700 ms window gives 2,000,000 bytes/s.
-                        val raw = (done - lastV) * 1000.0 / dt // octets/s sur la fenêtre
+                        val raw = (done - lastSampleBytes) * 1000.0 / dt // octets/s sur la fenêtre
                         // The first window is taken as it is. After that, 0.4 weights the new
                         // sample and 0.6 the running average, so 1,000 then 2,000 bytes/s gives
                         // 1,400.
                         emaSpeed = if (emaSpeed == 0.0) raw else 0.4 * raw + 0.6 * emaSpeed
-                        lastT = now; lastV = done
+                        lastSampleTime = now; lastSampleBytes = done
                         // The ETA is in seconds. It is -1 when the size is unknown or the speed is
                         // at most 1 byte/s, which avoids huge values.
                         val eta = if (totalSize > 0 && emaSpeed > 1.0)

@@ -1,11 +1,13 @@
 package fr.sydetia.passeur.install;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -57,7 +59,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
         if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
             // The installer needs the user's confirmation: open the screen it handed us.
             Intent confirm = null;
-            // From Android 13 the extra is read through IntentExtras. Older releases use the
+            // From Android 13 the extra is read through IntentCompat. Older releases use the
             // untyped getParcelableExtra.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 confirm = IntentCompat.getParcelableExtra(intent, Intent.EXTRA_INTENT, Intent.class);
@@ -86,11 +88,11 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             if (!launched
                 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                     || ContextCompat.checkSelfPermission(context,
-                        "android.permission.POST_NOTIFICATIONS") == 0)) {
+                        Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)) {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "installs");
                 builder.setSmallIcon(android.R.drawable.stat_sys_warning);
                 builder.setContentTitle(ResourceStrings.get(
-                        2131558528, (Object)entryName));
+                        2131558528, entryName));
                 builder.setContentText(
                         ResourceStrings.get(2131558693));
                 // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent slot.
@@ -116,46 +118,46 @@ public final class InstallResultReceiver extends BroadcastReceiver {
         // Abort is tracked apart from other failures and never gets the installer's message
         // appended.
         boolean aborted = status == PackageInstaller.STATUS_FAILURE_ABORTED;
-        String terse;
+        String shortMessage;
         switch (status) {
             case PackageInstaller.STATUS_SUCCESS:
-                terse = ResourceStrings.get(2131558650);
+                shortMessage = ResourceStrings.get(2131558650);
                 break;
             case PackageInstaller.STATUS_FAILURE_BLOCKED:
-                terse = ResourceStrings.get(2131558553);
+                shortMessage = ResourceStrings.get(2131558553);
                 break;
             case PackageInstaller.STATUS_FAILURE_ABORTED:
-                terse = ResourceStrings.get(2131558648);
+                shortMessage = ResourceStrings.get(2131558648);
                 break;
             case PackageInstaller.STATUS_FAILURE_INVALID:
-                terse = ResourceStrings.get(2131558659);
+                shortMessage = ResourceStrings.get(2131558659);
                 break;
             case PackageInstaller.STATUS_FAILURE_CONFLICT:
-                terse = ResourceStrings.get(2131558588);
+                shortMessage = ResourceStrings.get(2131558588);
                 break;
             case PackageInstaller.STATUS_FAILURE_STORAGE:
-                terse = ResourceStrings.get(2131558625);
+                shortMessage = ResourceStrings.get(2131558625);
                 break;
             case PackageInstaller.STATUS_FAILURE_INCOMPATIBLE:
-                terse = ResourceStrings.get(2131558583);
+                shortMessage = ResourceStrings.get(2131558583);
                 break;
             case PackageInstaller.STATUS_FAILURE_TIMEOUT:
-                terse = ResourceStrings.get(2131558604);
+                shortMessage = ResourceStrings.get(2131558604);
                 break;
             default:
                 // STATUS_FAILURE and any other code.
-                terse = ResourceStrings.get(2131558616);
+                shortMessage = ResourceStrings.get(2131558616);
                 break;
         }
         // Append the installer's own message when it gave one, except on success and on abort.
-        String outcomeMessage = terse;
+        String outcomeMessage = shortMessage;
         if (statusMessage != null) {
             // A blank message adds nothing, so only the short text is kept.
             if (!StringHelper.isBlank(statusMessage)
                 && status != PackageInstaller.STATUS_SUCCESS
                 && status != PackageInstaller.STATUS_FAILURE_ABORTED) {
                 outcomeMessage = ResourceStrings.get(
-                        2131558529, (Object)terse, (Object)statusMessage);
+                        2131558529, shortMessage, statusMessage);
             }
         }
         InstallOutcome outcome = new InstallOutcome(packageName, entryName, installed, aborted, outcomeMessage);

@@ -60,7 +60,7 @@ class DownloadsTest {
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
         val trusted = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
         val client = OkHttpClient.Builder().sslSocketFactory(trusted.sslSocketFactory(), trusted.trustManager).build()
-        ReflectionHelpers.setField(app, "ioScopeLazy", LazyValue { client })
+        ReflectionHelpers.setField(app, "httpClientLazy", LazyValue { client })
     }
 
     @After

@@ -11,7 +11,7 @@ data class FileResult(
     @JvmField val sortOrder: SortOrder,
     @JvmField val showHidden: Boolean,
     /** The update watcher is on. */
-    @JvmField val enabled: Boolean,
+    @JvmField val watchEnabled: Boolean,
     /** Downloads wait on a metered network. */
     @JvmField val wifiOnly: Boolean,
     @JvmField val theme: ThemeMode,

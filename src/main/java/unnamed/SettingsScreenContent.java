@@ -452,7 +452,7 @@ public final class SettingsScreenContent implements Function3 {
                             0, 131070);
                     String watchTitle = ResourceStrings.get(2131558743);
                     String watchSubtitle = ResourceStrings.get(2131558689);
-                    boolean watchEnabled = ((FileResult) settings.getValue()).enabled;
+                    boolean watchEnabled = ((FileResult) settings.getValue()).watchEnabled;
                     boolean watchChanged = composer.changedInstance(scope) | composer.changedInstance(app);
                     Object onWatchChange = composer.rememberedValue();
                     if (watchChanged || onWatchChange == emptyValue) {

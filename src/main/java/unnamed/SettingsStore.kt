@@ -30,7 +30,7 @@ class SettingsStore {
             put(SettingsKeys.GRID_VIEW) { it.gridView }
             put(SettingsKeys.SORT_ORDER) { it.sortOrder.name }
             put(SettingsKeys.SHOW_HIDDEN) { it.showHidden }
-            put(SettingsKeys.WATCH_ENABLED) { it.enabled }
+            put(SettingsKeys.WATCH_ENABLED) { it.watchEnabled }
             put(SettingsKeys.WIFI_ONLY) { it.wifiOnly }
             put(SettingsKeys.THEME) { it.theme.name }
             put(SettingsKeys.ACCENT_COLOR) { it.accentColor }

@@ -82,7 +82,7 @@ class SettingsTest {
         click("Wi-Fi uniquement")
         saved { it.wifiOnly }
         click("Surveiller les téléchargements")
-        saved { !it.enabled }
+        saved { !it.watchEnabled }
     }
 
     @Test

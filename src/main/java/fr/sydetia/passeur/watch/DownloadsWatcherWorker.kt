@@ -29,7 +29,7 @@ class DownloadsWatcherWorker(
 
         // Returning success rather than retry keeps WorkManager from rescheduling while the
         // feature is off or all-files access is missing.
-        if (!options.enabled || !Environment.isExternalStorageManager()) {
+        if (!options.watchEnabled || !Environment.isExternalStorageManager()) {
             return Result.success()
         }
 

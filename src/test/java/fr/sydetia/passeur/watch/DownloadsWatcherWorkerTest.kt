@@ -86,7 +86,7 @@ class DownloadsWatcherWorkerTest {
     @Test
     fun nothingIsAnnouncedWhenTheWatcherIsOff() {
         apk("org.example.notes", 4L, "1.4")
-        runBlocking { app.settings.update { it.copy(enabled = false) } }
+        runBlocking { app.settings.update { it.copy(watchEnabled = false) } }
         run()
         assertEquals(0, notifications.size)
     }

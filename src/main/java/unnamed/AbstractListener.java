@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to ho2; concrete subclasses supply its methods.
+ * Adds nothing to LibraryListener; concrete subclasses supply its methods.
  */
-public abstract class AbstractListener implements ho2 {
+public abstract class AbstractListener implements LibraryListener {
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Subclasses supply build and mergeFrom, both working on de1 messages.
+ * Subclasses supply build and mergeFrom, both working on MessageLite messages.
  */
-public abstract class AbstractMessageBuilder implements ce1 {
-    public abstract de1 build();
+public abstract class AbstractMessageBuilder implements MessageLiteBuilder {
+    public abstract MessageLite build();
 
-    public abstract void mergeFrom(de1 message);
+    public abstract void mergeFrom(MessageLite message);
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * picks the resume point: 0 is a fresh start, 1 is after waiting and 2 is after the frame.
  */
 class CacheFlushCoroutine(
-    @JvmField val owner: q12,
+    @JvmField val owner: Recomposer,
     continuation: Continuation<*>,
 ) : SuspendLambdaBase(3, continuation), Function3<Any?, Any?, Any?, Any?> {
 
@@ -20,24 +20,24 @@ class CacheFlushCoroutine(
     lateinit var pendingRequests: MutableList<Any?>
     lateinit var pendingTasks: MutableList<Any?>
     lateinit var pendingEvents: MutableList<Any?>
-    lateinit var pendingMapA: dh1
-    lateinit var pendingMapB: dh1
-    lateinit var pendingMapC: dh1
+    lateinit var pendingMapA: MutableScatterSet
+    lateinit var pendingMapB: MutableScatterSet
+    lateinit var pendingMapC: MutableScatterSet
     lateinit var seenKeys: Set<Any?>
-    lateinit var pendingMapD: dh1
+    lateinit var pendingMapD: MutableScatterSet
 
     @JvmField
     var state = 0
 
     @JvmField
-    var parentScope: ca? = null
+    var parentScope: MonotonicFrameClock? = null
 
     /**
      * Each invocation builds a fresh instance so state starts at 0. The frame clock passed as p2
      * becomes parentScope.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val frameClock = p2 as ca
+        val frameClock = p2 as MonotonicFrameClock
         val continuation = p3 as Continuation<*>
         val coroutine = CacheFlushCoroutine(owner, continuation)
         coroutine.parentScope = frameClock
@@ -50,12 +50,12 @@ class CacheFlushCoroutine(
         val requests: MutableList<Any?>
         val tasks: MutableList<Any?>
         val events: MutableList<Any?>
-        val mapA: dh1
-        val mapB: dh1
-        val mapC: dh1
+        val mapA: MutableScatterSet
+        val mapB: MutableScatterSet
+        val mapC: MutableScatterSet
         val keys: Set<Any?>
-        val mapD: dh1
-        val frameClock: ca?
+        val mapD: MutableScatterSet
+        val frameClock: MonotonicFrameClock?
         var step: Int
         when (state) {
             0 -> {
@@ -64,11 +64,11 @@ class CacheFlushCoroutine(
                 requests = ArrayList()
                 tasks = ArrayList()
                 events = ArrayList()
-                mapA = dh1()
-                mapB = dh1()
-                mapC = dh1()
-                keys = r72(mapC)
-                mapD = dh1()
+                mapA = MutableScatterSet()
+                mapB = MutableScatterSet()
+                mapC = MutableScatterSet()
+                keys = ScatterSetView(mapC)
+                mapD = MutableScatterSet()
                 step = 0
             }
             1 -> {
@@ -98,7 +98,7 @@ class CacheFlushCoroutine(
                 step = 2
             }
             else -> {
-                c.s("call to 'resume' before 'invoke' with coroutine")
+                StdlibError.s("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -120,7 +120,7 @@ class CacheFlushCoroutine(
                     state = 1
                     val awaited: Any?
                     if (!owner.C()) {
-                        val continuation = nn(1, e20.y(this))
+                        val continuation = CancellableContinuationImpl(1, InterceptedContinuations.y(this))
                         continuation.w()
                         // Resume at once when work arrived meanwhile, else park the continuation on the owner.
                         val ready = synchronized(owner.c_2) {
@@ -150,7 +150,7 @@ class CacheFlushCoroutine(
                 1 -> {
                     // If owner.K() is false, no frame runs and the loop goes back to waiting.
                     if (owner.K()) {
-                        val frame = o12(owner, mapC, mapD, requests, tasks, mapA, events, mapB, keys)
+                        val frame = RecomposerFrameLambda(owner, mapC, mapD, requests, tasks, mapA, events, mapB, keys)
                         parentScope = frameClock
                         pendingRequests = requests
                         pendingTasks = tasks
@@ -175,20 +175,20 @@ class CacheFlushCoroutine(
                 else -> {
                     // Under the lock, owner.l is snapshotted and cleared, both parts of owner.m
                     // and owner.o are cleared, and each removed reference is paired with its value
-                    // in owner.n. When owner.l.j() is false, nothing is cleared and sm1.b is used.
-                    val discarded: tg1 = synchronized(owner.c_2) {
+                    // in owner.n. When owner.l.j() is false, nothing is cleared and EmptyObjectList.b is used.
+                    val discarded: MutableObjectList = synchronized(owner.c_2) {
                         if (owner.l.j()) {
-                            val removed = yf1.b(owner.l)
+                            val removed = SetToObjectList.b(owner.l)
                             owner.l.a()
                             val states = owner.m
-                            (states.first as ch1).a()
-                            (states.second as ch1).a()
+                            (states.first as ClearableMap).a()
+                            (states.second as ClearableMap).a()
                             owner.o.a()
-                            val pairs = tg1(removed.b)
+                            val pairs = MutableObjectList(removed.b)
                             val items = removed.a
                             val count = removed.b
                             for (index in 0 until count) {
-                                val reference = items[index] as jf1
+                                val reference = items[index] as MovableContentStateReference
                                 // Values are read before owner.n.a() empties it, so this order
                                 // must stay.
                                 val value = owner.n.g(reference)
@@ -197,7 +197,7 @@ class CacheFlushCoroutine(
                             owner.n.a()
                             pairs
                         } else {
-                            sm1.b
+                            EmptyObjectList.b
                         }
                     }
                     // The pairs are walked outside the lock.
@@ -206,14 +206,14 @@ class CacheFlushCoroutine(
                     for (index in 0 until entryCount) {
                         // Discarded values need no further handling here.
                         val pair = entries[index] as Pair<*, *>
-                        val reference = pair.first as jf1
-                        val value = pair.second as if1
+                        val reference = pair.first as MovableContentStateReference
+                        val value = pair.second as MovableContentState
                     }
                     // Runs after every frame, whether or not anything was discarded. Afterwards
                     // the loop returns to waiting.
                     val clock = owner.b
-                    (clock.g as tf).set(0)
-                    (clock.h_2 as lh).i(xg1(12))
+                    (clock.g as AtomicCounter).set(0)
+                    (clock.h_2 as RecomposerStateHolder).i(StateValue(12))
                     step = 0
                 }
             }
@@ -227,21 +227,21 @@ class CacheFlushCoroutine(
          */
         @JvmStatic
         fun clearCaches(
-            owner: q12,
+            owner: Recomposer,
             pendingRequests: MutableList<Any?>,
             pendingTasks: MutableList<Any?>,
             pendingEvents: MutableList<Any?>,
-            mapA: dh1,
-            mapB: dh1,
-            mapC: dh1,
-            mapD: dh1,
+            mapA: MutableScatterSet,
+            mapB: MutableScatterSet,
+            mapC: MutableScatterSet,
+            mapD: MutableScatterSet,
         ) {
             synchronized(owner.c_2) {
                 pendingRequests.clear()
                 pendingTasks.clear()
                 val eventCount = pendingEvents.size
                 for (index in 0 until eventCount) {
-                    val entry = pendingEvents[index] as hv
+                    val entry = pendingEvents[index] as ControlledComposition
                     entry.a()
                     owner.L(entry)
                 }
@@ -267,7 +267,7 @@ class CacheFlushCoroutine(
                                 // A byte below 0x80 marks an occupied slot. Its element index is
                                 // group * 8 + slot, so group 2, slot 3 is element 19.
                                 if ((slots and 0xffL) < 0x80L) {
-                                    val entry = elementsA[(group shl 3) + slot] as hv
+                                    val entry = elementsA[(group shl 3) + slot] as ControlledComposition
                                     entry.a()
                                     owner.L(entry)
                                 }
@@ -300,7 +300,7 @@ class CacheFlushCoroutine(
                             val used = 8 - ((group - lastB).inv() ushr 31)
                             for (slot in 0 until used) {
                                 if ((slots and 0xffL) < 0x80L) {
-                                    (elementsB[(group shl 3) + slot] as hv).g()
+                                    (elementsB[(group shl 3) + slot] as ControlledComposition).g()
                                 }
                                 slots = slots shr 8
                             }
@@ -330,7 +330,7 @@ class CacheFlushCoroutine(
                             val used = 8 - ((group - lastD).inv() ushr 31)
                             for (slot in 0 until used) {
                                 if ((slots and 0xffL) < 0x80L) {
-                                    val entry = elementsD[(group shl 3) + slot] as hv
+                                    val entry = elementsD[(group shl 3) + slot] as ControlledComposition
                                     entry.a()
                                     owner.L(entry)
                                 }
@@ -355,7 +355,7 @@ class CacheFlushCoroutine(
          * the lock. pendingRequests itself is cleared before the lock is taken.
          */
         @JvmStatic
-        fun drainPending(pendingRequests: MutableList<Any?>, owner: q12) {
+        fun drainPending(pendingRequests: MutableList<Any?>, owner: Recomposer) {
             pendingRequests.clear()
             synchronized(owner.c_2) {
                 val pending = owner.k

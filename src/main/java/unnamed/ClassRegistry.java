@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Answers contains per model class; provide returns an e02 for it.
+ * Answers contains per model class; provide returns a MessageInfo for it.
  */
 public interface ClassRegistry {
 
     boolean contains(Class modelClass);
 
-    e02 provide(Class modelClass);
+    MessageInfo provide(Class modelClass);
 }

@@ -8,13 +8,13 @@ public final class DelegatingContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public ld0 context;
+    public SuspendingDelegate context;
 
-    public b12 state;
+    public SuspendCallState state;
 
-    public final ld0 delegate;
+    public final SuspendingDelegate delegate;
 
-    public DelegatingContinuation(ld0 delegate, Continuation completion) {
+    public DelegatingContinuation(SuspendingDelegate delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollScope
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -10,14 +11,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class FloatClampCoroutine(
 	@JvmField val threshold: Float,
-	@JvmField val source: q20,
-	@JvmField val scope: a92,
+	@JvmField val source: DefaultFlingBehavior,
+	@JvmField val scope: ScrollScope,
 	continuation: Continuation<*>?,
 ) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
 	
-	lateinit var resultHolder: b22
+	lateinit var resultHolder: FloatRef
 	
-	lateinit var limiter: vb
+	lateinit var limiter: AnimationState
 	
 	@JvmField
 	var stage = 0
@@ -33,28 +34,28 @@ class FloatClampCoroutine(
 	): Continuation<*> = FloatClampCoroutine(threshold, source, scope, p1)
 	
 	override fun invokeSuspend(o: Any?): Any? {
-		val holder: b22
-		val animation: vb
+		val holder: FloatRef
+		val animation: AnimationState
 		when (stage) {
 			0 -> {
 				FailureChecks.throwOnFailure(o)
 				val value = threshold
 				// NaN also returns at once, since Math.abs(NaN) > 1.0f is false.
 				if (!(Math.abs(value) > 1.0f)) return value
-				holder = b22()
+				holder = FloatRef()
 				holder.f = value
-				val flag = b22()
-				animation = e43.a(value, 28)
+				val flag = FloatRef()
+				animation = ParallelismAndAnimationState.a(value, 28)
 				try {
 					val decay = source.a
-					val onFrame = yy(flag, scope, holder, source, 1)
+					val onFrame = FlingFrameLambda(flag, scope, holder, source, 1)
 					resultHolder = holder
 					limiter = animation
 					// Saved before the animation call, so a resume only needs to return holder.f.
 					stage = 1
 					val initial = animation.g.value
 					val velocity = animation.h
-					var result = ui1.e(animation, f20(decay, ek.H, initial, velocity), Long.MIN_VALUE, onFrame, this)
+					var result = SuspendAnimation.e(animation, DecayAnimation(decay, FloatVectorConverter.H, initial, velocity), Long.MIN_VALUE, onFrame, this)
 					if (result !== COROUTINE_SUSPENDED) result = Unit
 					if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 					return holder.f
@@ -71,7 +72,7 @@ class FloatClampCoroutine(
 				}
 			}
 			else -> {
-				c.s("call to 'resume' before 'invoke' with coroutine")
+				StdlibError.s("call to 'resume' before 'invoke' with coroutine")
 				return null
 			}
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import androidx.sqlite.SQLiteConnection;
 
 import java.io.File;
 import java.util.Arrays;
@@ -63,17 +64,17 @@ public final class ImportWorker extends SuspendLambdaBase {
                 }
             case 1:
                 {
-                    uz scope = (uz) receiver;
+                    KeyedContextScope scope = (KeyedContextScope) receiver;
                     return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
             case 2:
                 {
-                    cs1 source = (cs1) receiver;
+                    ConnectionReceiver source = (ConnectionReceiver) receiver;
                     return ((ImportWorker) create((Continuation) completion, source)).invokeSuspend(unit);
                 }
             case 3:
                 {
-                    cj2 current = (cj2) receiver;
+                    DataStoreState current = (DataStoreState) receiver;
                     return ((ImportWorker) create((Continuation) completion, current)).invokeSuspend(unit);
                 }
             case 4:
@@ -93,12 +94,12 @@ public final class ImportWorker extends SuspendLambdaBase {
                 }
             case 7:
                 {
-                    uz scope = (uz) receiver;
+                    KeyedContextScope scope = (KeyedContextScope) receiver;
                     return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
             default:
                 {
-                    uz scope = (uz) receiver;
+                    KeyedContextScope scope = (KeyedContextScope) receiver;
                     return ((ImportWorker) create((Continuation) completion, scope)).invokeSuspend(unit);
                 }
         }
@@ -117,19 +118,19 @@ public final class ImportWorker extends SuspendLambdaBase {
                 return new ImportWorker((ApkImportViewModel) this.input, (Intent) extra, completion, 0);
             case 1:
                 {
-                    ImportWorker worker = new ImportWorker((l00) extra, completion, 1);
+                    ImportWorker worker = new ImportWorker((SessionMutexHolder) extra, completion, 1);
                     worker.input = value;
                     return worker;
                 }
             case 2:
                 {
-                    ImportWorker worker = new ImportWorker(completion, (vd) extra);
+                    ImportWorker worker = new ImportWorker(completion, (ConnectionBlock) extra);
                     worker.input = value;
                     return worker;
                 }
             case 3:
                 {
-                    ImportWorker worker = new ImportWorker((cj2) extra, completion, 3);
+                    ImportWorker worker = new ImportWorker((DataStoreState) extra, completion, 3);
                     worker.input = value;
                     return worker;
                 }
@@ -145,7 +146,7 @@ public final class ImportWorker extends SuspendLambdaBase {
                 return new ImportWorker((FileResult) this.input, (Context) extra, completion, 6);
             case 7:
                 {
-                    ImportWorker worker = new ImportWorker((f8) extra, completion, 7);
+                    ImportWorker worker = new ImportWorker((InterruptibleBlock) extra, completion, 7);
                     worker.input = value;
                     return worker;
                 }
@@ -248,13 +249,13 @@ public final class ImportWorker extends SuspendLambdaBase {
                 case 1:
                     {
                         FailureChecks.throwOnFailure(resultValue);
-                        uz scope = (uz) this.input;
-                        l00 holder = (l00) extra;
+                        KeyedContextScope scope = (KeyedContextScope) this.input;
+                        SessionMutexHolder holder = (SessionMutexHolder) extra;
                         // The previous job is taken out of the slot and handed to the new job's
                         // block, so the slot is empty while launching.
-                        v01 previous = (v01) holder.b.getAndSet(null);
+                        MutexSession previous = (MutexSession) holder.b.getAndSet(null);
                         AtomicReference jobRef = holder.b;
-                        Job job = io1.N(scope, null, null, new m(previous, holder, null, 16), 3);
+                        Job job = LaunchBuilders.N(scope, null, null, new SessionLambda(previous, holder, null, 16), 3);
                         // Stores the new job only while the slot is still empty
                         while (true) {
                             // Returns true once this job is stored; a failed swap that finds the
@@ -271,18 +272,18 @@ public final class ImportWorker extends SuspendLambdaBase {
                 case 2:
                     {
                         FailureChecks.throwOnFailure(resultValue);
-                        cs1 source = (cs1) this.input;
+                        ConnectionReceiver source = (ConnectionReceiver) this.input;
                         source.getClass();
-                        p52 value = ((d02) source).b();
-                        return ((vd) extra).l(value);
+                        SQLiteConnection value = ((PooledConnection) source).b();
+                        return ((ConnectionBlock) extra).l(value);
                     }
                 case 3:
                     {
                         FailureChecks.throwOnFailure(resultValue);
-                        cj2 current = (cj2) this.input;
-                        // True only when current is a v00 whose a is at most that of extra; extra
-                        // is cast to v00 unconditionally.
-                        return current instanceof v00 && ((v00) current).a <= ((v00) (cj2) extra).a ? true : i != 0;
+                        DataStoreState current = (DataStoreState) this.input;
+                        // True only when current is a Data whose a is at most that of extra; extra
+                        // is cast to Data unconditionally.
+                        return current instanceof Data && ((Data) current).a <= ((Data) (DataStoreState) extra).a ? true : i != 0;
                     }
                 case 4:
                     {
@@ -395,25 +396,25 @@ public final class ImportWorker extends SuspendLambdaBase {
                     }
                 case 7:
                     {
-                        uz scope = (uz) this.input;
+                        KeyedContextScope scope = (KeyedContextScope) this.input;
                         FailureChecks.throwOnFailure(resultValue);
-                        lz coroutineContext = scope.n();
-                        f8 block = (f8) extra;
+                        KeyedContext coroutineContext = scope.n();
+                        InterruptibleBlock block = (InterruptibleBlock) extra;
                         try {
                             if (false) {
                                 throw (InterruptedException) null;
                             }
                             // The block runs on the calling thread; the state loop lets only
-                            // states 0, 2 and 3 through, and any other state goes to bt2.p.
-                            bt2 threadState = new bt2();
-                            threadState.k = yz0.v(yz0.r(coroutineContext), true, threadState);
+                            // states 0, 2 and 3 through, and any other state goes to ThreadState.p.
+                            ThreadState threadState = new ThreadState();
+                            threadState.k = JobAndQueryHelpers.v(JobAndQueryHelpers.r(coroutineContext), true, threadState);
                             while (true) {
-                                Unsafe unsafe = te.a;
-                                long stateOffset = bt2.l;
+                                Unsafe unsafe = UnsafeHolder.a;
+                                long stateOffset = ThreadState.l;
                                 int intVolatile = unsafe.getIntVolatile(threadState, stateOffset);
                                 if (intVolatile != 0) {
                                     if (intVolatile != 2 && intVolatile != 3) {
-                                        bt2.p(intVolatile);
+                                        ThreadState.p(intVolatile);
                                         throw null;
                                     }
                                 } else if (!unsafe.compareAndSwapInt(threadState, stateOffset, intVolatile, 0)) {
@@ -436,38 +437,38 @@ public final class ImportWorker extends SuspendLambdaBase {
                 default:
                     {
                         FailureChecks.throwOnFailure(resultValue);
-                        CoroutineContext.Element element = ((uz) this.input).n().v(yq0.C);
+                        CoroutineContext.Element element = ((KeyedContextScope) this.input).n().v(ContextKeys.C);
                         element.getClass();
-                        nz interceptor = (nz) element;
-                        d11 deferred = s2.a();
+                        LimitableDispatcher interceptor = (LimitableDispatcher) element;
+                        CompletableDeferred deferred = CompletableDeferredKt.a();
                         Function2 block = (Function2) extra;
-                        o launcher = new o(deferred, block, null, 25);
+                        CompleteDeferredLambda launcher = new CompleteDeferredLambda(deferred, block, null, 25);
                         // Launched undispatched, so the block starts on this thread before the
                         // wait below.
-                        io1.M(GlobalScope.INSTANCE, interceptor, CoroutineStart.UNDISPATCHED, launcher);
+                        LaunchBuilders.M(GlobalScope.INSTANCE, interceptor, CoroutineStart.UNDISPATCHED, launcher);
                         // An interrupt during the wait is ignored and the wait restarts while the
-                        // deferred is still in an iw0 state.
-                        while (deferred.P() instanceof iw0) {
+                        // deferred is still in an Incomplete state.
+                        while (deferred.P() instanceof Incomplete) {
                             try {
                                 if (false) {
                                     throw (InterruptedException) null;
                                 }
-                                outcome = f02.A(interceptor, new jd(deferred, null, 12));
+                                outcome = RunBlockingBuilder.A(interceptor, new AwaitDeferredLambda(deferred, null, 12));
                             } catch (InterruptedException e) {
                                 continue;
                             }
                             return outcome;
                         }
-                        // Reached only when the deferred left iw0 before a wait returned; an ss
-                        // state rethrows its a, anything else is unwrapped by e11.a.
+                        // Reached only when the deferred left Incomplete before a wait returned; a
+                        // CompletedExceptionally state rethrows its a, anything else is unwrapped by StateUnboxer.a.
                         Object state = deferred.P();
-                        if (!(state instanceof iw0)) {
-                            if (state instanceof ss) {
-                                throw ((ss) state).a;
+                        if (!(state instanceof Incomplete)) {
+                            if (state instanceof CompletedExceptionally) {
+                                throw ((CompletedExceptionally) state).a;
                             }
-                            outcome = e11.a(state);
+                            outcome = StateUnboxer.a(state);
                         } else {
-                            c.s("This job has not completed yet");
+                            StdlibError.s("This job has not completed yet");
                         }
                         return outcome;
                     }
@@ -489,7 +490,7 @@ public final class ImportWorker extends SuspendLambdaBase {
     /**
      * Always builds caseId 2.
      */
-    public ImportWorker(Continuation completion, vd extra) {
+    public ImportWorker(Continuation completion, ConnectionBlock extra) {
         super(2, completion);
         this.caseId = 2;
         this.extra = extra;

@@ -26,7 +26,7 @@ public class MapEntryView extends AbstractSet {
                 // This returns false only when the key already maps to an equal value. A different
                 // value is passed to g and true is returned.
                 if (!contains(entry)) {
-                    gg2 sortedMap = (gg2) this.map;
+                    SmallSortedMap sortedMap = (SmallSortedMap) this.map;
                     Comparable comparable = (Comparable) entry.getKey();
                     Object value = entry.getValue();
                     sortedMap.g(comparable, value);
@@ -42,7 +42,7 @@ public class MapEntryView extends AbstractSet {
     public void clear() {
         switch (this.kind) {
             case 1:
-                ((gg2) this.map).clear();
+                ((SmallSortedMap) this.map).clear();
                 return;
             default:
                 super.clear();
@@ -55,7 +55,7 @@ public class MapEntryView extends AbstractSet {
         switch (this.kind) {
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                gg2 sortedMap = (gg2) this.map;
+                SmallSortedMap sortedMap = (SmallSortedMap) this.map;
                 Object obj2 = sortedMap.get(entry.getKey());
                 Object value = entry.getValue();
                 // The identity check lets a null stored value match a null entry value.
@@ -72,9 +72,9 @@ public class MapEntryView extends AbstractSet {
     public Iterator iterator() {
         switch (this.kind) {
             case 0:
-                return new oe((qe) this.map);
+                return new ArrayMapEntryIterator((ArrayMap) this.map);
             default:
-                return new ig2((gg2) this.map);
+                return new EntryIterator((SmallSortedMap) this.map);
         }
     }
 
@@ -86,7 +86,7 @@ public class MapEntryView extends AbstractSet {
                 // A key is removed only when it maps to an equal value, so an entry holding an
                 // outdated value leaves the current mapping in place.
                 if (contains(entry)) {
-                    gg2 sortedMap = (gg2) this.map;
+                    SmallSortedMap sortedMap = (SmallSortedMap) this.map;
                     Object key = entry.getKey();
                     sortedMap.remove(key);
                     return true;
@@ -102,9 +102,9 @@ public class MapEntryView extends AbstractSet {
         switch (this.kind) {
             case 0:
                 // For kind 0, size is read from the field h.
-                return ((qe) this.map).h;
+                return ((ArrayMap) this.map).h;
             default:
-                return ((gg2) this.map).size();
+                return ((SmallSortedMap) this.map).size();
         }
     }
 }

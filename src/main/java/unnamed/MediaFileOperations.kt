@@ -5,6 +5,12 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.os.Environment
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.work.impl.model.Preference
+import coil3.request.NullRequestDataException
+import coil3.size.Scale
 import fr.sydetia.passeur.PasseurApp
 import fr.sydetia.passeur.R
 import java.io.File
@@ -18,14 +24,14 @@ import kotlinx.coroutines.withContext
  * Each method casts delegate and state to its own expected types, so only the methods that match
  * how an instance was built can be called; any other throws ClassCastException.
  */
-class MediaFileOperations : q52, vk2, tp1, b72, r92 {
+class MediaFileOperations : SQLiteDriver, BoundaryIterator, ItemListSource, KeyedElementFilter, KeyValueLookup {
     @JvmField
     var delegate: Any? = null
 
     @JvmField
     var state: Any? = null
 
-    constructor(state: sg0, delegate: q52) {
+    constructor(state: RoomConnectionManager, delegate: SQLiteDriver) {
         this.state = state
         this.delegate = delegate
     }
@@ -38,13 +44,13 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
     constructor()
 
     override fun a(integer: Int?): List<Any?> {
-        val list = (delegate as tp1).a(null)
-        val source = state as eg2
+        val list = (delegate as ItemListSource).a(null)
+        val source = state as IndexedSource
         val index = source.v
         if (index < 0) {
             return list
         }
-        return zq.R0(zz0.n(source, integer, index, source.D(source.b, index)), list)
+        return CollectionFunctions.R0(ComposeHelpers.n(source, integer, index, source.D(source.b, index)), list)
     }
 
     /**
@@ -53,7 +59,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
     override fun b(i: Int): Int {
         var index = i
         do {
-            index = (state as yr1).j(index)
+            index = (state as SegmentFinder).j(index)
             if (index == -1) {
                 return -1
             }
@@ -61,17 +67,17 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         return index
     }
 
-    override fun c(fileName: String): p52 {
-        val manager = state as sg0
+    override fun c(fileName: String): SQLiteConnection {
+        val manager = state as RoomConnectionManager
         var path = fileName
         // ":memory:" is SQLite's in-memory name and has no file, so it is not resolved through
         // getDatabasePath.
         if (path != ":memory:") {
-            path = (manager.d as a20).a.getDatabasePath(path).absolutePath
+            path = (manager.d as DatabaseConfiguration).a.getDatabasePath(path).absolutePath
         }
         // The second flag is true only for a file-backed database whose manager has neither b nor
         // c set.
-        val exclusiveLock = xe0(path, !manager.b && !manager.c && path != ":memory:")
+        val exclusiveLock = ExclusiveLock(path, !manager.b && !manager.c && path != ":memory:")
         val lock = exclusiveLock.a
         lock.lock()
         val fileLock = exclusiveLock.b
@@ -93,7 +99,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
                 if (manager.c) {
                     throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
                 }
-                val connection = (delegate as q52).c(path)
+                val connection = (delegate as SQLiteDriver).c(path)
                 if (!manager.b) {
                     try {
                         manager.c = true
@@ -104,14 +110,14 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
                         manager.c = false
                     }
                 } else {
-                    sg0.a(connection)
+                    RoomConnectionManager.a(connection)
                     // WAL connections use synchronous NORMAL; every other journal mode uses FULL.
-                    if ((manager.d as a20).g == r42.WRITE_AHEAD_LOGGING) {
-                        qf1.k(connection, "PRAGMA synchronous = NORMAL")
+                    if ((manager.d as DatabaseConfiguration).g == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+                        SQLite.k(connection, "PRAGMA synchronous = NORMAL")
                     } else {
-                        qf1.k(connection, "PRAGMA synchronous = FULL")
+                        SQLite.k(connection, "PRAGMA synchronous = FULL")
                     }
-                    (manager.e as cc0).d(connection)
+                    (manager.e as OpenDelegateCallback).d(connection)
                 }
                 return connection
             } finally {
@@ -140,7 +146,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
     override fun d(i: Int): Int {
         var index = i
         do {
-            index = (state as yr1).i(index)
+            index = (state as SegmentFinder).i(index)
             if (index == -1) {
                 return -1
             }
@@ -148,11 +154,11 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         return index
     }
 
-    override fun e(mappings: uk2) {
-        val counts = state as pg1
+    override fun e(mappings: MappingScatterSet) {
+        val counts = state as MutableObjectIntMap
         // Counts are cleared first, so the limit applies per call, not across calls.
         counts.a()
-        val elements = mappings.g as ug1
+        val elements = mappings.g as ScatterSetStorage
         val keys = elements.b
         val links = elements.c
         var current = elements.e
@@ -161,7 +167,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
             // is read before the element can be removed.
             val next = (links[current] shr 31 and 0x7fffffffL).toInt()
             val element = keys[current]
-            val key = (delegate as l51).b(element)
+            val key = (delegate as KeyMapper).b(element)
             val slot = counts.d(key)
             // A negative slot means the key has not been seen yet, so its count is 0.
             var count = if (slot >= 0) {
@@ -181,27 +187,27 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
     }
 
     override fun f(key: Any?): Any? {
-        return (state as uo0).l(key)
+        return (state as KeyFunction).l(key)
     }
 
     override fun g(): Boolean {
-        return (delegate as tp1).g()
+        return (delegate as ItemListSource).g()
     }
 
     override fun h(): Boolean {
-        return (delegate as q52).h()
+        return (delegate as SQLiteDriver).h()
     }
 
     override fun i(first: Any?, second: Any?): Boolean {
-        val mapper = delegate as l51
-        return zz0.m(mapper.b(first), mapper.b(second))
+        val mapper = delegate as KeyMapper
+        return ComposeHelpers.m(mapper.b(first), mapper.b(second))
     }
 
     override fun j(i: Int): Int {
         val charSequence = delegate as CharSequence
         var index = i
         do {
-            index = (state as yr1).i(index)
+            index = (state as SegmentFinder).i(index)
             // index == length is treated as no result, because charSequence[length] would be out
             // of range.
             if (index == -1 || index == charSequence.length) {
@@ -214,7 +220,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
     override fun k(i: Int): Int {
         var index = i
         do {
-            index = (state as yr1).j(index)
+            index = (state as SegmentFinder).j(index)
             // Index 0 returns -1, because index - 1 would be out of range.
             if (index == -1 || index == 0) {
                 return -1
@@ -223,7 +229,7 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         return index
     }
 
-    override fun l(key: g62, value: Any?): Any? {
+    override fun l(key: ComposeKey, value: Any?): Any? {
         return (delegate as Function2<Any?, Any?, Any?>).invoke(key, value)
     }
 
@@ -231,71 +237,71 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
      * Only the first item whose a matches is checked. Returns false when no item matches.
      */
     fun isFlagged(fileId: Long): Boolean {
-        val items = (state as q43).g as ArrayList<*>
+        val items = (state as PointerEvent).g as ArrayList<*>
         val size = items.size
         var match: Any? = null
         for (index in 0 until size) {
             val item = items[index]
-            if (me1.i((item as xv1).a, fileId)) {
+            if (FrameClockAndPointerIds.i((item as PointerInputChange).a, fileId)) {
                 match = item
                 break
             }
         }
-        val found = match as xv1?
+        val found = match as PointerInputChange?
         if (found != null) {
             return found.h
         }
         return false
     }
 
-    fun applyEditBatch(commands: List<*>): kr2 {
-        var keptSelection: es2? = null
-        var lastCommand: xb0? = null
+    fun applyEditBatch(commands: List<*>): TextFieldValue {
+        var keptSelection: TextRange? = null
+        var lastCommand: EditCommand? = null
         try {
             val size = commands.size
             lastCommand = null
             for (index in 0 until size) {
-                lastCommand = commands[index] as xb0
+                lastCommand = commands[index] as EditCommand
                 // Commands are applied in list order. A throw stops the batch, leaving the earlier
                 // commands applied.
-                lastCommand.a(state as yb0)
+                lastCommand.a(state as EditingBuffer)
             }
         } catch (e: Exception) {
             val builder = StringBuilder()
-            val length = (state as yb0).a.b()
-            val composition = (state as yb0).c()
-            val buffer = state as yb0
-            val selection = es2.h(oe1.a(buffer.b, buffer.c))
+            val length = (state as EditingBuffer).a.b()
+            val composition = (state as EditingBuffer).c()
+            val buffer = state as EditingBuffer
+            val selection = TextRange.h(TextRangeKt.a(buffer.b, buffer.c))
             builder.append(
                 "Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition
                     + ", selection=" + selection + "):"
             )
             builder.append('\n')
-            zq.L0(commands, builder, "\n", v(lastCommand, this), 60)
+            CollectionFunctions.L0(commands, builder, "\n", EditCommandToString(lastCommand, this), 60)
             // The message records the buffer's length, composition and selection, and the
             // exception is kept as the cause.
             throw RuntimeException(builder.toString(), e)
         }
-        val buffer = state as yb0
-        val text = gc(buffer.a.toString())
-        val selection = oe1.a(buffer.b, buffer.c)
-        val selectionRange = es2(selection)
-        if (!es2.g((delegate as kr2).b)) {
+        val buffer = state as EditingBuffer
+        val text = AnnotatedString(buffer.a.toString())
+        val selection = TextRangeKt.a(buffer.b, buffer.c)
+        val selectionRange = TextRange(selection)
+        if (!TextRange.g((delegate as TextFieldValue).b)) {
             keptSelection = selectionRange
         }
-        val range = if (keptSelection != null) keptSelection.a else oe1.a(es2.e(selection), es2.f(selection))
-        val value = kr2(text, range, buffer.c())
+        val range = if (keptSelection != null) keptSelection.a else TextRangeKt.a(TextRange.e(selection), TextRange.f(selection))
+        val value = TextFieldValue(text, range, buffer.c())
         // The result replaces delegate, so the next batch reads its b from this value.
         delegate = value
         return value
     }
 
     fun getLongPreference(key: String): Long? {
-        val query = w42.b("SELECT long_value FROM Preference where `key`=?", 1)
+        val query = RoomSQLiteQuery.b("SELECT long_value FROM Preference where `key`=?", 1)
         query.H(key, 1)
-        val database = delegate as s42
+        val database = delegate as TransactionalDatabase
         database.b()
-        val cursor: Cursor = yz0.F(database, query)
+        val cursor: Cursor = JobAndQueryHelpers.F(database, query)
         try {
             // Returns null when there is no row, or when long_value is NULL.
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
@@ -306,12 +312,12 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         }
     }
 
-    fun saveInTransaction(preference: zw1) {
-        val database = delegate as s42
+    fun saveInTransaction(preference: Preference) {
+        val database = delegate as TransactionalDatabase
         database.b()
         database.c()
         try {
-            (state as x40).g(preference)
+            (state as EntityInsertionAdapter).g(preference)
             database.u()
         } finally {
             // q always runs to end the transaction. u is reached only when g returns normally.
@@ -319,23 +325,23 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         }
     }
 
-    fun buildBitmapRequest(originalRequest: tv0, decodedSize: ze2): xp1 {
+    fun buildBitmapRequest(originalRequest: ImageRequest, decodedSize: Size): Options {
         val desiredConfig = originalRequest.d
         // HARDWARE falls back to ARGB_8888 when i is false or l rejects the size. Other configs
         // pass through unchanged.
         val resolvedConfig = if (desiredConfig == Bitmap.Config.HARDWARE
-            && (desiredConfig == Bitmap.Config.HARDWARE && !originalRequest.i || !(state as gs0).l(decodedSize))
+            && (desiredConfig == Bitmap.Config.HARDWARE && !originalRequest.i || !(state as HardwareBitmapService).l(decodedSize))
         ) {
             Bitmap.Config.ARGB_8888
         } else {
             desiredConfig
         }
-        // If either dimension equals x50.C, fit is forced to FIT.
-        val fit = if (decodedSize.a != x50.C && decodedSize.b != x50.C) originalRequest.t else m72.FIT
+        // If either dimension equals Dimension.C, fit is forced to FIT.
+        val fit = if (decodedSize.a != Dimension.C && decodedSize.b != Dimension.C) originalRequest.t else Scale.FIT
         // allowRgb565 is never true for an ALPHA_8 config.
         val allowRgb565 = originalRequest.j && resolvedConfig != Bitmap.Config.ALPHA_8
-        return xp1(
-            originalRequest.a, resolvedConfig, null, decodedSize, fit, h.a(originalRequest), allowRgb565, true, null,
+        return Options(
+            originalRequest.a, resolvedConfig, null, decodedSize, fit, ImageRequestHelpers.a(originalRequest), allowRgb565, true, null,
             originalRequest.g, originalRequest.h, originalRequest.u, originalRequest.k, originalRequest.l,
             originalRequest.m
         )
@@ -445,30 +451,30 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
         return moved
     }
 
-    fun adjustRequestConfig(originalRequest: xp1): xp1 {
+    fun adjustRequestConfig(originalRequest: Options): Options {
         var bitmapConfig = originalRequest.b
         var pass = originalRequest.o
         var changed = false
         // HARDWARE becomes ARGB_8888 when f() reports it is unavailable.
-        if (bitmapConfig == Bitmap.Config.HARDWARE && !(state as gs0).f()) {
+        if (bitmapConfig == Bitmap.Config.HARDWARE && !(state as HardwareBitmapService).f()) {
             bitmapConfig = Bitmap.Config.ARGB_8888
             changed = true
         }
         if (originalRequest.o.f) {
-            val callbacks = delegate as pm2
+            val callbacks = delegate as SystemCallbacks
             // j is read after a(), under the callbacks lock.
             val online = synchronized(callbacks) {
                 callbacks.a()
                 callbacks.j
             }
             if (!online) {
-                pass = um.DISABLED
+                pass = CachePolicy.DISABLED
                 changed = true
             }
         }
-        // A new xp1 is built only if something changed. Otherwise the same instance is returned.
+        // A new Options is built only if something changed. Otherwise the same instance is returned.
         if (changed) {
-            return xp1(
+            return Options(
                 originalRequest.a, bitmapConfig, originalRequest.c, originalRequest.d, originalRequest.e,
                 originalRequest.f, originalRequest.g, originalRequest.h, originalRequest.i, originalRequest.j,
                 originalRequest.k, originalRequest.l, originalRequest.m, originalRequest.n, pass
@@ -479,15 +485,15 @@ class MediaFileOperations : q52, vk2, tp1, b72, r92 {
 
     companion object {
         @JvmStatic
-        fun createErrorResult(request: tv0, throwable: Throwable): je0 {
-            if (throwable is jm1) {
+        fun createErrorResult(request: ImageRequest, throwable: Throwable): ErrorResult {
+            if (throwable is NullRequestDataException) {
                 request.w
-                h.a
+                ImageRequestHelpers.a
             } else {
                 request.w
-                h.a
+                ImageRequestHelpers.a
             }
-            return je0(null, request, throwable)
+            return ErrorResult(null, request, throwable)
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class ScaleAnimationCoroutine(
-    val flags: it2,
+    val flags: ScaleAnimatables,
     val target: Float,
     val kind: Int
 ) {
@@ -10,11 +10,11 @@ class ScaleAnimationCoroutine(
         // Kind 0 animates y and any other kind animates x. A null target is skipped.
         val animatable = if (kind == 0) flags.y else flags.x
         if (animatable != null) {
-            // When w is set, the fixed spec im2.f replaces v.
+            // When w is set, the fixed spec FixedAnimationSpec.f replaces v.
             if (flags.w) {
-                ma.a(animatable, target, im2.f)
+                AnimateTo.a(animatable, target, FixedAnimationSpec.f)
             } else {
-                ma.a(animatable, target, flags.v)
+                AnimateTo.a(animatable, target, flags.v)
             }
         }
     }

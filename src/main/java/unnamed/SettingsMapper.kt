@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Environment
 import androidx.datastore.preferences.core.Preferences
+import coil3.size.Dimension.Pixels
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,26 +16,26 @@ class SettingsMapper(val delegate: FlowCollector<Any?>, val mode: Int) : FlowCol
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                val size = (value as af2).a
+                val size = (value as PackedSize).a
                 // 0x7FC000007FC00000 marks an unspecified size
                 val result = if (size == 9205357640488583168L) {
-                    ze2.c
+                    Size.c
                 } else {
-                    val dx = af2.d(size)
-                    val dy = af2.b(size)
+                    val dx = PackedSize.d(size)
+                    val dy = PackedSize.b(size)
                     // A size under 0.5 in either axis emits nothing; infinite or NaN axes become
-                    // x50.C.
+                    // Dimension.C.
                     if (dx >= 0.5f && dy >= 0.5f) {
-                        ze2(
+                        Size(
                             if (dx.isInfinite() || dx.isNaN()) {
-                                x50.C
+                                Dimension.C
                             } else {
-                                w50(dx.roundToInt())
+                                Pixels(dx.roundToInt())
                             },
                             if (dy.isInfinite() || dy.isNaN()) {
-                                x50.C
+                                Dimension.C
                             } else {
-                                w50(dy.roundToInt())
+                                Pixels(dy.roundToInt())
                             }
                         )
                     } else {
@@ -44,7 +45,7 @@ class SettingsMapper(val delegate: FlowCollector<Any?>, val mode: Int) : FlowCol
                 result?.let { delegate.emit(result) }
             }
             1 -> {
-                val bits = (value as ex).a
+                val bits = (value as Constraints).a
                 val bias = bits and 3L
                 val biasInt = bias.toInt()
                 // The two low bits pick the field split: 0→0, 1→2, 2→3, 3→5. Width then takes
@@ -52,30 +53,30 @@ class SettingsMapper(val delegate: FlowCollector<Any?>, val mode: Int) : FlowCol
                 val idx = ((biasInt shr 1) * 3) + ((biasInt and 1) shl 1)
                 // Nothing is emitted when either packed maximum is zero
                 val result = if ((((bits shr 33).toInt() and (1 shl (idx + 13)) - 1) - 1) == 0 || (((bits shr (46 + idx)).toInt() and (1 shl (18 - idx)) - 1) - 1) == 0) { null } else {
-                    val width = if (ex.d(bits)) {
-                        w50(ex.h(bits))
+                    val width = if (Constraints.d(bits)) {
+                        Pixels(Constraints.h(bits))
                     } else {
-                        x50.C
+                        Dimension.C
                     }
-                    val height = if (ex.c(bits)) {
-                        w50(ex.g(bits))
+                    val height = if (Constraints.c(bits)) {
+                        Pixels(Constraints.g(bits))
                     } else {
-                        x50.C
+                        Dimension.C
                     }
-                    ze2(width, height)
+                    Size(width, height)
                 }
                 result?.let { delegate.emit(result) }
             }
             2 -> {
-                val result = value as cj2
-                // Only v00 forwards a value. g02 rethrows its stored error, and the other known
+                val result = value as DataStoreState
+                // Only Data forwards a value. ReadException rethrows its stored error, and the other known
                 // states fail as contract errors.
                 when (result) {
-                    is v00 -> {
+                    is Data -> {
                         delegate.emit(result.b)
                     }
-                    is g02 -> throw result.b
-                    is zi0, is zw2, is el1 -> {
+                    is ReadException -> throw result.b
+                    is Final, is UnInitialized, is UnknownState -> {
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                     else -> {

@@ -10,12 +10,12 @@ class StateTransitionCoroutine(
     suspend operator fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                z53.p(j7(receiver as o92, argument, extra as uu2, null))
+                SuspendRunner.p(SnapToLambda(receiver as SeekableTransitionState, argument, extra as Transition, null))
                 Unit
             }
             1 -> {
-                val transition = extra as uu2
-                val callback = receiver as o92
+                val transition = extra as Transition
+                val callback = receiver as SeekableTransitionState
                 callback.p()
                 val mutableStateFlow = callback.b
                 // m and v are reset before the new state is compared or applied.
@@ -47,7 +47,7 @@ class StateTransitionCoroutine(
                 transition.i()
                 Unit
             }
-            else -> (receiver as gs1).e(argument as hu2, extra as Function2<Any?, Any?, Any?>)
+            else -> (receiver as ScopedBlockRunner).e(argument as BlockArgument, extra as Function2<Any?, Any?, Any?>)
         }
     }
 }

@@ -4,15 +4,15 @@ import kotlin.collections.ArrayDeque;
 
 import kotlinx.coroutines.DispatchedTask;
 
-public abstract class TaskQueueDispatcher extends nz {
+public abstract class TaskQueueDispatcher extends LimitableDispatcher {
     public static final int NO_FLAGS = 0;
     public ArrayDeque queue;
     public boolean shutdownRequested;
     public long useCount;
 
-    @Override // unnamed.nz
-    public final nz U(int i) {
-        e43.n(1);
+    @Override // unnamed.LimitableDispatcher
+    public final LimitableDispatcher U(int i) {
+        ParallelismAndAnimationState.n(1);
         return this;
     }
 

@@ -77,25 +77,25 @@ public abstract class TextFormatPrinter {
             sb.append(str);
             if (obj instanceof String) {
                 sb.append(": \"");
-                qz0 charset = qz0.a;
+                InternalUtf8 charset = InternalUtf8.a;
                 String str2 = (String) obj;
-                om empty = om.h;
+                ByteString empty = ByteString.h;
                 // A string is encoded to bytes and printed the same way as a byte value, inside
                 // quotes.
-                sb.append(wd1.k(new om(str2.getBytes(charset))));
+                sb.append(TextFormatEscaper.k(new ByteString(str2.getBytes(charset))));
                 sb.append('\"');
                 return;
-            } else if (obj instanceof om) {
+            } else if (obj instanceof ByteString) {
                 sb.append(": \"");
-                om bytes = (om) obj;
-                sb.append(wd1.k(bytes));
+                ByteString bytes = (ByteString) obj;
+                sb.append(TextFormatEscaper.k(bytes));
                 sb.append('\"');
                 return;
-            } else if (obj instanceof zp0) {
+            } else if (obj instanceof GeneratedMessageLite) {
                 sb.append(" {");
                 // Nested content is indented 2 more, and the closing brace returns to the outer
                 // indent.
-                printMessage((zp0) obj, sb, i + 2);
+                printMessage((GeneratedMessageLite) obj, sb, i + 2);
                 sb.append("\n");
                 appendIndent(i, sb);
                 sb.append("}");
@@ -118,7 +118,7 @@ public abstract class TextFormatPrinter {
         }
     }
 
-    public static void printMessage(zp0 message, StringBuilder sb, int i) {
+    public static void printMessage(GeneratedMessageLite message, StringBuilder sb, int i) {
         HashSet setters = new HashSet<>();
         HashMap hasMethods = new HashMap<>();
         // A TreeMap orders fields alphabetically by getter name, not by declaration.
@@ -148,7 +148,7 @@ public abstract class TextFormatPrinter {
             if (str.endsWith("List") && !str.endsWith("OrBuilderList") && !str.equals("List")) {
                 Method getter = (Method) entry.getValue();
                 if (getter != null && getter.getReturnType().equals(List.class)) {
-                    printField(sb, i, str.substring(0, str.length() - 4), zp0.e(getter, message));
+                    printField(sb, i, str.substring(0, str.length() - 4), GeneratedMessageLite.e(getter, message));
                     continue;
                 }
             }
@@ -158,7 +158,7 @@ public abstract class TextFormatPrinter {
                 Method getter = (Method) entry.getValue();
                 if (getter != null && getter.getReturnType().equals(Map.class)
                         && !getter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(getter.getModifiers())) {
-                    printField(sb, i, str.substring(0, str.length() - 3), zp0.e(getter, message));
+                    printField(sb, i, str.substring(0, str.length() - 3), GeneratedMessageLite.e(getter, message));
                     continue;
                 }
             }
@@ -170,7 +170,7 @@ public abstract class TextFormatPrinter {
             Method getter = (Method) entry.getValue();
             Method hasMethod = (Method) hasMethods.get("has".concat(str));
             if (getter != null) {
-                Object value = zp0.e(getter, message);
+                Object value = GeneratedMessageLite.e(getter, message);
                 boolean present;
                 if (hasMethod == null) {
                     // Without a has-method, a field is printed only when it differs from its default.
@@ -188,10 +188,10 @@ public abstract class TextFormatPrinter {
                         isDefault = Double.doubleToRawLongBits(((Double) value).doubleValue()) == 0L;
                     } else if (value instanceof String) {
                         isDefault = value.equals("");
-                    } else if (value instanceof om) {
-                        isDefault = value.equals(om.h);
-                    } else if (value instanceof i0) {
-                        isDefault = value == (zp0) ((zp0) (i0) value).c(6);
+                    } else if (value instanceof ByteString) {
+                        isDefault = value.equals(ByteString.h);
+                    } else if (value instanceof AbstractMessageLite) {
+                        isDefault = value == (GeneratedMessageLite) ((GeneratedMessageLite) (AbstractMessageLite) value).c(6);
                     } else if (value instanceof Enum) {
                         // An enum is default only at ordinal 0.
                         isDefault = ((Enum) value).ordinal() == 0;
@@ -205,14 +205,14 @@ public abstract class TextFormatPrinter {
                 } else {
                     // When a has-method exists it decides alone, so a set field equal to its
                     // default is still printed.
-                    present = (Boolean) zp0.e(hasMethod, message);
+                    present = (Boolean) GeneratedMessageLite.e(hasMethod, message);
                 }
                 if (present) {
                     printField(sb, i, str, value);
                 }
             }
         }
-        kx2 unknownFields = message.unknownFields;
+        UnknownFieldSetLite unknownFields = message.unknownFields;
         if (unknownFields != null) {
             // i2 is still 0 here. Unknown fields come after all known ones.
             for (; i2 < unknownFields.a; i2++) {

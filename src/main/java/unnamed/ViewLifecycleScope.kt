@@ -1,23 +1,25 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
+import androidx.compose.ui.text.input.TextInputService
 import java.util.concurrent.atomic.AtomicReference
 
 class ViewLifecycleScope(
     val flags: View,
-    val service: pr2,
-    val scope: uz
-) : uz {
+    val service: TextInputService,
+    val scope: KeyedContextScope
+) : KeyedContextScope {
 
     val granted = AtomicReference<Any?>(null)
 
     /**
      * The coroutine context always comes from the wrapped scope.
      */
-    override fun n(): lz = scope.n()
+    override fun n(): KeyedContext = scope.n()
 
-    suspend fun collectAttached(panelSlide: e71) {
-        z53.p(k7(l(1, panelSlide, this), granted, m(this, null, 3), null, 17))
+    suspend fun collectAttached(panelSlide: PlatformTextInputMethodRequest) {
+        SuspendRunner.p(SessionMutexLambda(TextInputSessionLambda(1, panelSlide, this), granted, SessionLambda(this, null, 3), null, 17))
         ContractErrors.throwNothingValue()
     }
 }

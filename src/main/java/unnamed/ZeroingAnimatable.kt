@@ -3,9 +3,9 @@ package unnamed
 import androidx.compose.animation.core.AnimationVector1D
 import kotlin.coroutines.coroutineContext
 
-class ZeroingAnimatable(converter: ub) {
+class ZeroingAnimatable(converter: AnimationSpec) {
     @JvmField
-    val scope: cz2 = converter.a(ek.H)
+    val scope: VectorizedAnimationSpec = converter.a(FloatVectorConverter.H)
 
     @JvmField
     var startTime: Long = Long.MIN_VALUE
@@ -19,17 +19,17 @@ class ZeroingAnimatable(converter: ub) {
     @JvmField
     var isAnimating: Boolean = false
 
-    suspend fun animateToZero(startVelocity: ja, onFrame: dd) {
+    suspend fun animateToZero(startVelocity: BeforeFrameCallback, onFrame: OnFrameCallback) {
         if (this.isAnimating) {
             error("animateToZero called while previous animation is running")
         }
         // Friction comes from the context element and defaults to 1 when there is none.
-        val pe = coroutineContext[yq0.K] as pe1?
+        val pe = coroutineContext[ContextKeys.K] as MotionDurationScale?
         val friction = if (pe != null) pe.F() else 1.0f
         this.isAnimating = true
         try {
             while (Math.abs(this.currentValue) >= 0.01f) {
-                me1.m(coroutineContext).a(h6(this, friction, startVelocity))
+                FrameClockAndPointerIds.m(coroutineContext).a(FrameLambda(this, friction, startVelocity))
                 onFrame.a()
                 // A friction of 0 allows exactly one frame, so the loop cannot spin.
                 if (friction == 0.0f) {
@@ -39,7 +39,7 @@ class ZeroingAnimatable(converter: ub) {
 
             // Values below the 0.01 threshold but not yet zero get one final frame.
             if (Math.abs(this.currentValue) != 0.0f) {
-                me1.m(coroutineContext).a(gn1(21, this, startVelocity))
+                FrameClockAndPointerIds.m(coroutineContext).a(LastFrameLambda(21, this, startVelocity))
                 onFrame.a()
             }
         } finally {

@@ -1,0 +1,7 @@
+// Stands in for an androidx.collection map cleared by CacheFlushCoroutine, compile-only.
+package unnamed;
+
+public class ClearableMap {
+    public void a() {
+    }
+}

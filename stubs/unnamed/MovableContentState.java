@@ -1,0 +1,5 @@
+// Stands in for Compose's MovableContentState, compile-only.
+package unnamed;
+
+public class MovableContentState {
+}

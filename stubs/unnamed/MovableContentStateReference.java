@@ -1,0 +1,5 @@
+// Stands in for Compose's MovableContentStateReference, compile-only.
+package unnamed;
+
+public class MovableContentStateReference {
+}

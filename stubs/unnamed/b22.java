@@ -1,6 +1,0 @@
-// Stand-in for kotlin.jvm.internal.Ref.FloatRef, used only by the copied library code in FloatClampCoroutine.
-package unnamed;
-
-public final class b22 {
-    public float f;
-}

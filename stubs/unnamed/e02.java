@@ -1,5 +1,0 @@
-// Stand-in for protobuf's MessageInfo, used only by the copied library code in ClassRegistry.
-package unnamed;
-
-public interface e02 {
-}

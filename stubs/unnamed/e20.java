@@ -1,8 +1,0 @@
-// Stands in for the stdlib's Continuation.intercepted() as CacheFlushCoroutine calls it, compile-only.
-package unnamed;
-
-public class e20 {
-    public static Object y(Object continuation) {
-        return null;
-    }
-}

@@ -1,6 +1,0 @@
-// Stand-in for androidx.compose.animation.core's Float.VectorConverter, used only by the copied library code in ZeroingAnimatable.
-package unnamed;
-
-public final class ek {
-    public static Object H;
-}

@@ -1,5 +1,0 @@
-// Stand-in for a DataStore state, used only by SettingsMapper mode 2 (DataStore copy).
-package unnamed;
-
-public final class el1 extends cj2 {
-}

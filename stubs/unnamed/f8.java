@@ -1,6 +1,0 @@
-// Stand-in for the block of kotlinx.coroutines.runInterruptible, used only by the copied library code in ImportWorker.
-package unnamed;
-
-public interface f8 {
-    Object a();
-}

@@ -1,6 +1,0 @@
-// Stand-in for DataStore's ReadException state (b = error), used only by SettingsMapper mode 2 (DataStore copy).
-package unnamed;
-
-public final class g02 extends cj2 {
-    public Throwable b;
-}

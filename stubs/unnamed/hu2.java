@@ -1,5 +1,0 @@
-// Stand-in for an unidentified Compose type, used only by the copied library code in StateTransitionCoroutine.
-package unnamed;
-
-public interface hu2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for protobuf's AbstractMessageLite, used only by the copied library code in TextFormatPrinter.
-package unnamed;
-
-public class i0 {
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose's MovableContentState, compile-only.
-package unnamed;
-
-public class if1 {
-}

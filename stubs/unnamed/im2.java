@@ -1,6 +1,0 @@
-// Stand-in for a fixed Compose AnimationSpec, used only by the copied library code in ScaleAnimationCoroutine.
-package unnamed;
-
-public final class im2 {
-    public static Object f;
-}

@@ -1,7 +1,0 @@
-// Stand-in for a kotlinx lambda that awaits a deferred, used only by the copied library code in ImportWorker.
-package unnamed;
-
-public final class jd {
-    public jd(d11 deferred, Object completion, int kind) {
-    }
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose's MovableContentStateReference, compile-only.
-package unnamed;
-
-public class jf1 {
-}

@@ -1,8 +1,0 @@
-// Stand-in for protobuf's UnknownFieldSetLite, used only by the copied library code in TextFormatPrinter.
-package unnamed;
-
-public final class kx2 {
-    public int a;
-    public int[] b;
-    public Object[] c;
-}

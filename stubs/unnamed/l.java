@@ -1,7 +1,0 @@
-// Stand-in for a lambda of Compose's AndroidPlatformTextInputSession, used only by the copied library code in ViewLifecycleScope.
-package unnamed;
-
-public final class l {
-    public l(int kind, Object first, Object second) {
-    }
-}

@@ -1,8 +1,0 @@
-// Stand-in for an unidentified library class with a suspend method d, used only by the copied library code in DelegatingContinuation.
-package unnamed;
-
-import kotlin.coroutines.Continuation;
-
-public interface ld0 {
-    Object d(Object value, Continuation continuation);
-}

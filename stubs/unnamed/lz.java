@@ -1,8 +1,0 @@
-// Stand-in for kotlin.coroutines.CoroutineContext, used only by the copied library code in ViewLifecycleScope and ImportWorker.
-package unnamed;
-
-import kotlin.coroutines.CoroutineContext;
-
-public interface lz {
-    CoroutineContext.Element v(Object key);
-}

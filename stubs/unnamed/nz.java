@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines.CoroutineDispatcher, used only by the copied library code in TaskQueueDispatcher and ImportWorker.
-package unnamed;
-
-public abstract class nz {
-    public abstract nz U(int parallelism);
-}

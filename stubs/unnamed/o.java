@@ -1,9 +1,0 @@
-// Stand-in for a kotlinx lambda that runs a block and completes a deferred, used only by the copied library code in ImportWorker.
-package unnamed;
-
-import kotlin.jvm.functions.Function2;
-
-public final class o {
-    public o(d11 deferred, Function2 block, Object completion, int kind) {
-    }
-}

@@ -1,8 +1,0 @@
-// Stand-in for androidx.compose.ui.MotionDurationScale, used only by the copied library code in ZeroingAnimatable.
-package unnamed;
-
-import kotlin.coroutines.CoroutineContext;
-
-public interface pe1 extends CoroutineContext.Element {
-    float F();
-}

@@ -1,6 +1,0 @@
-// Stand-in for androidx.compose.foundation.gestures.DefaultFlingBehavior, used only by the copied library code in FloatClampCoroutine.
-package unnamed;
-
-public final class q20 {
-    public Object a;
-}

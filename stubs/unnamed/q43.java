@@ -1,6 +1,0 @@
-// Stand-in for Compose ui's pointer event (g = changes), used only by the copied library code in MediaFileOperations.
-package unnamed;
-
-public class q43 {
-    public Object g;
-}

@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines' CompletedExceptionally (a = cause), used only by the copied library code in ImportWorker.
-package unnamed;
-
-public class ss {
-    public Throwable a;
-}

@@ -1,8 +1,0 @@
-// Stand-in for the storage of an androidx.collection scatter set, used only by the copied library code in MediaFileOperations.
-package unnamed;
-
-public class ug1 {
-    public Object[] b;
-    public long[] c;
-    public int e;
-}

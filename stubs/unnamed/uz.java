@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope, used only by the copied library code in ViewLifecycleScope and ImportWorker.
-package unnamed;
-
-public interface uz {
-    lz n();
-}

@@ -1,7 +1,0 @@
-// Stand-in for DataStore's Data state (a = version, b = value), used only by the copied library code in SettingsMapper mode 2 and ImportWorker.
-package unnamed;
-
-public class v00 extends cj2 {
-    public int a;
-    public Object b;
-}

@@ -1,7 +1,0 @@
-// Stand-in for androidx.compose.ui.input.pointer.PointerInputChange, used only by the copied library code in MediaFileOperations.
-package unnamed;
-
-public class xv1 {
-    public long a;
-    public boolean h;
-}

@@ -1,8 +1,0 @@
-// Stand-in for Compose text's word/segment finder, used only by the copied library code in MediaFileOperations.
-package unnamed;
-
-public interface yr1 {
-    int i(int index);
-
-    int j(int index);
-}

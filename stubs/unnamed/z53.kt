@@ -1,6 +1,0 @@
-// Stand-in for an unidentified suspend helper of Compose, used only by the copied library code in StateTransitionCoroutine and ViewLifecycleScope.
-package unnamed
-
-object z53 {
-    suspend fun p(block: Any?): Any? = null
-}

@@ -30,19 +30,19 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
     }
 
     @Override
-    public final void handleOnCompletionException(CompletionHandlerException th) {
-        ExceptionHandling.report(this.context, th);
+    public final void handleOnCompletionException(CompletionHandlerException exception) {
+        ExceptionHandling.report(this.context, exception);
     }
 
     @Override
-    public final void onCompletionInternal(Object obj) {
+    public final void onCompletionInternal(Object state) {
         // A FailedState goes to onCancelled and every other state to onCompleted. The handled flag
         // is read with a volatile load.
-        if (!(obj instanceof FailedState)) {
-            onCompleted(obj);
+        if (!(state instanceof FailedState)) {
+            onCompleted(state);
             return;
         }
-        FailedState failed = (FailedState) obj;
+        FailedState failed = (FailedState) state;
         onCancelled(failed.cause, UnsafeAccess.unsafe.getIntVolatile(failed, FailedState.handledOffset) == 1);
     }
 
@@ -52,13 +52,13 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    public final void resumeWith(Object result) {
         // A failed result is wrapped as not yet handled before the job completes.
-        Throwable failure = Results.exceptionOf(obj);
+        Throwable failure = Results.exceptionOf(result);
         if (failure != null) {
-            obj = new FailedState(failure, false);
+            result = new FailedState(failure, false);
         }
-        Object next = makeCompletingOnce(obj);
+        Object next = makeCompletingOnce(result);
         // While children are still running, afterResume is deferred until they finish.
         if (next == JobStates.completingWaitingChildren) {
             return;
@@ -66,10 +66,10 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
         afterResume(next);
     }
 
-    public void onCancelled(Throwable th, boolean handled) {
+    public void onCancelled(Throwable cause, boolean handled) {
     }
 
-    public void onCompleted(Object obj) {
+    public void onCompleted(Object value) {
     }
 
     public final void start(CoroutineStart startMode, AbstractCoroutine receiver, Function2 block) {
@@ -104,9 +104,9 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
                         } finally {
                             ThreadContexts.restore(coroutineContext, previous);
                         }
-                    } catch (Throwable th2) {
+                    } catch (Throwable e) {
                         // A DispatchFailure is unwrapped so the job fails with the original cause.
-                        resumeWith(new CaughtError(th2 instanceof DispatchFailure ? ((DispatchFailure) th2).originalCause : th2));
+                        resumeWith(new CaughtError(e instanceof DispatchFailure ? ((DispatchFailure) e).originalCause : e));
                         return;
                     }
                     // If the block suspended, its result arrives later through resumeWith.
@@ -117,17 +117,17 @@ public abstract class AbstractCoroutine extends JobBase implements Resumable, Ta
             } else {
                 try {
                     Dispatching.resumeCancellable(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, this, block)), unit);
-                } catch (Throwable th3) {
-                    Throwable cause = th3 instanceof DispatchFailure ? ((DispatchFailure) th3).originalCause : th3;
+                } catch (Throwable e) {
+                    Throwable cause = e instanceof DispatchFailure ? ((DispatchFailure) e).originalCause : e;
                     resumeWith(new CaughtError(cause));
                     // In mode 0 a start failure both completes the job exceptionally and
                     // propagates to the caller.
                     throw cause;
                 }
             }
-        } catch (Throwable th4) {
+        } catch (Throwable thrown) {
             // Passes any throwable on, checked ones included, without declaring it.
-            throw rethrowUnchecked(th4);
+            throw rethrowUnchecked(thrown);
         }
     }
 

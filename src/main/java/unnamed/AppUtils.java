@@ -148,12 +148,12 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
     }
 
     @Override
-    public boolean equivalent(Object objA, Object objB) {
+    public boolean equivalent(Object a, Object b) {
         switch (this.kind) {
             case 20:
-                return objA == objB;
+                return a == b;
             default:
-                return StringUtils.areEqual(objA, objB);
+                return StringUtils.areEqual(a, b);
         }
     }
 
@@ -163,7 +163,7 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
     }
 
     @Override
-    public boolean isNeverEqual(Object objA, Object objB) {
+    public boolean isNeverEqual(Object a, Object b) {
         return false;
     }
 
@@ -201,8 +201,8 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
     }
 
     // Throws a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+        throw (T) e;
     }
 
     @Override
@@ -226,24 +226,23 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
             Class workerClass;
             try {
                 workerClass = Class.forName(className).asSubclass(BackgroundWorker.class);
-            } catch (Throwable it) {
-                WorkLogger.get().error(WorkerFactoryTags.TAG, "Invalid class: ".concat(className), it);
-                throw it;
+            } catch (Throwable e) {
+                WorkLogger.get().error(WorkerFactoryTags.TAG, "Invalid class: ".concat(className), e);
+                throw e;
             }
-            BackgroundWorker listenableWorker;
+            BackgroundWorker worker;
             try {
-                Object obj = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
-                listenableWorker = (BackgroundWorker) obj;
-            } catch (Throwable it) {
-                WorkLogger.get().error(WorkerFactoryTags.TAG, "Could not instantiate ".concat(className), it);
-                throw it;
+                worker = (BackgroundWorker) workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
+            } catch (Throwable e) {
+                WorkLogger.get().error(WorkerFactoryTags.TAG, "Could not instantiate ".concat(className), e);
+                throw e;
             }
             // Each call must produce a fresh worker; an instance that was already used is
             // rejected.
-            if (listenableWorker.used) {
+            if (worker.used) {
                 throw new IllegalStateException("WorkerFactory (" + getClass().getName() + ") returned an instance of a ListenableWorker (" + className + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.");
             }
-            return listenableWorker;
+            return worker;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -405,10 +404,10 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
                     }
                     digest.update(buffer, 0, n);
                 }
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 // Closes the stream without losing the exception already in flight.
-                Closer.closeFinally(input, th);
-                throw th;
+                Closer.closeFinally(input, e);
+                throw e;
             }
             input.close();
             byte[] bytes = digest.digest();
@@ -598,8 +597,8 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
      * Every entry must be a Boolean, Float, Double, Integer, Long, String, Set or byte[]. Any
      * other type throws, and nothing is written.
      */
-    public static void writePreferences(Object objT, OutputSink output) {
-        MutablePrefs data = (MutablePrefs) objT;
+    public static void writePreferences(Object prefs, OutputSink output) {
+        MutablePrefs data = (MutablePrefs) prefs;
         Map prefsMap = data.asMap();
         ProtoBuilder mapBuilder = PrefsProtoMap.newBuilder();
         Iterator it = prefsMap.entrySet().iterator();
@@ -653,7 +652,7 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
                     ProtoBuilder setBuilder = PrefStringSet.newBuilder();
                     // The set is passed as-is to addAllStrings, so its elements are expected to be
                     // strings.
-                    Iterable strings = (Iterable) (Set) value;
+                    Iterable strings = (Set) value;
                     setBuilder.copyOnWrite();
                     ((PrefStringSet) setBuilder.instance).addAllStrings(strings);
                     valueBuilder.copyOnWrite();
@@ -742,27 +741,27 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
                 windowConfigurationField.setAccessible(true);
                 Object windowConfiguration = windowConfigurationField.get(configuration);
                 if (activity.isInMultiWindowMode()) {
-                    Method method = windowConfiguration.getClass().getDeclaredMethod("getBounds", new Class[0]);
-                    Object boundsObject = method.invoke(windowConfiguration, new Object[0]);
-                    result.set((Rect) boundsObject);
+                    Method getBounds = windowConfiguration.getClass().getDeclaredMethod("getBounds", new Class[0]);
+                    Object bounds = getBounds.invoke(windowConfiguration, new Object[0]);
+                    result.set((Rect) bounds);
                 } else {
-                    Method method2 = windowConfiguration.getClass().getDeclaredMethod("getAppBounds", new Class[0]);
-                    Object boundsObject2 = method2.invoke(windowConfiguration, new Object[0]);
-                    result.set((Rect) boundsObject2);
+                    Method getAppBounds = windowConfiguration.getClass().getDeclaredMethod("getAppBounds", new Class[0]);
+                    Object appBounds = getAppBounds.invoke(windowConfiguration, new Object[0]);
+                    result.set((Rect) appBounds);
                 }
             } catch (Exception e) {
                 // Only reflection failures fall back to the display's rect size; any other
                 // exception propagates.
                 if ((e instanceof NoSuchFieldException) || (e instanceof NoSuchMethodException) || (e instanceof IllegalAccessException) || (e instanceof InvocationTargetException)) {
                     Log.w(BoundsCalculatorCompanion.TAG, e);
-                    WindowManager wm = activity.getWindowManager();
-                    wm.getDefaultDisplay().getRectSize(result);
+                    WindowManager windowManager = activity.getWindowManager();
+                    windowManager.getDefaultDisplay().getRectSize(result);
                 } else {
                     throw e;
                 }
             }
-            WindowManager wm2 = activity.getWindowManager();
-            Display display = wm2.getDefaultDisplay();
+            WindowManager windowManager = activity.getWindowManager();
+            Display display = windowManager.getDefaultDisplay();
             Point realSize = new Point();
             display.getRealSize(realSize);
             if (!activity.isInMultiWindowMode()) {
@@ -785,28 +784,28 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
             if ((result.width() < realSize.x || result.height() < realSize.y) && !activity.isInMultiWindowMode()) {
                 DisplayCutout displayCutout = null;
                 try {
-                    Object[] objArr = new Object[1];
+                    Object[] args = new Object[1];
                     Class<?> displayInfoClazz = Class.forName("android.view.DisplayInfo");
                     Constructor<?> displayInfoConstructor = displayInfoClazz.getConstructor(new Class[0]);
                     displayInfoConstructor.setAccessible(true);
                     Object displayInfo = displayInfoConstructor.newInstance(new Object[0]);
-                    Method method3 = display.getClass().getDeclaredMethod("getDisplayInfo", displayInfo.getClass());
-                    method3.setAccessible(true);
-                    objArr[0] = displayInfo;
-                    method3.invoke(display, objArr);
+                    Method getDisplayInfo = display.getClass().getDeclaredMethod("getDisplayInfo", displayInfo.getClass());
+                    getDisplayInfo.setAccessible(true);
+                    args[0] = displayInfo;
+                    getDisplayInfo.invoke(display, args);
                     Field displayCutoutField = displayInfo.getClass().getDeclaredField("displayCutout");
                     displayCutoutField.setAccessible(true);
                     Object displayCutoutObject = displayCutoutField.get(displayInfo);
                     if (displayCutoutObject instanceof DisplayCutout) {
                         displayCutout = (DisplayCutout) displayCutoutObject;
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // Reflection failures here leave displayCutout null, so no cutout adjustment
                     // is made; other exceptions propagate.
-                    if ((e2 instanceof ClassNotFoundException) || (e2 instanceof NoSuchMethodException) || (e2 instanceof NoSuchFieldException) || (e2 instanceof IllegalAccessException) || (e2 instanceof InvocationTargetException) || (e2 instanceof InstantiationException)) {
-                        Log.w(BoundsCalculatorCompanion.TAG, e2);
+                    if ((e instanceof ClassNotFoundException) || (e instanceof NoSuchMethodException) || (e instanceof NoSuchFieldException) || (e instanceof IllegalAccessException) || (e instanceof InvocationTargetException) || (e instanceof InstantiationException)) {
+                        Log.w(BoundsCalculatorCompanion.TAG, e);
                     } else {
-                        throw e2;
+                        throw e;
                     }
                 }
                 if (displayCutout != null) {
@@ -839,44 +838,44 @@ public final class AppUtils implements BoundsCalculator, SnapshotMutationPolicy,
     @Override
     public WindowMetricsResult getWindowBounds(Context context, DensityCalculator density) {
         // Unwrap to the Activity or input method service behind the context.
-        Context context2 = context;
+        Context uiContext = context;
         // Stops at the first Activity or InputMethodService, or at a wrapper whose base is null.
         // Reaching a non-wrapper resets to the original context: an Application unwraps to its
-        // plain base, so it ends up as context2 again and takes the Application branch below.
+        // plain base, so it ends up as uiContext again and takes the Application branch below.
         while (true) {
-            if (!(context2 instanceof ContextWrapper)) {
-                context2 = context;
+            if (!(uiContext instanceof ContextWrapper)) {
+                uiContext = context;
                 break;
             }
-            if ((context2 instanceof Activity) || (context2 instanceof InputMethodService)) {
+            if ((uiContext instanceof Activity) || (uiContext instanceof InputMethodService)) {
                 break;
             }
-            if (((ContextWrapper) context2).getBaseContext() == null) {
+            if (((ContextWrapper) uiContext).getBaseContext() == null) {
                 break;
             }
-            context2 = ((ContextWrapper) context2).getBaseContext();
+            uiContext = ((ContextWrapper) uiContext).getBaseContext();
         }
-        if (context2 instanceof Activity) {
-            Activity activity = (Activity) context2;
+        if (uiContext instanceof Activity) {
+            Activity activity = (Activity) uiContext;
             int sdk = Build.VERSION.SDK_INT;
             // API 30 and above, API 29, API 28 and older releases each use a different bounds
             // calculator. API 28 uses this class's reflection-based getDisplayBounds; the kind
             // value does not change that method.
-            Rect bounds = (sdk >= 30 ? ModernBoundsCalculator.INSTANCE
-                    : sdk >= 29 ? LegacyBoundsCalculators.API_29
-                    : sdk >= 28 ? AppUtils.uniqueSentinelTwo
+            Rect bounds = (sdk >= Build.VERSION_CODES.R ? ModernBoundsCalculator.INSTANCE
+                    : sdk >= Build.VERSION_CODES.Q ? LegacyBoundsCalculators.API_29
+                    : sdk >= Build.VERSION_CODES.P ? AppUtils.uniqueSentinelTwo
                     : LegacyBoundsCalculators.BASE).getDisplayBounds(activity);
-            WindowBounds info = new WindowBounds(bounds);
-            return new WindowMetricsResult(info, density.densityOf(activity));
+            WindowBounds windowBounds = new WindowBounds(bounds);
+            return new WindowMetricsResult(windowBounds, density.densityOf(activity));
         }
-        if ((context2 instanceof InputMethodService) || (context2 instanceof Application)) {
+        if ((uiContext instanceof InputMethodService) || (uiContext instanceof Application)) {
             // Non-Activity contexts get the full real display size, with no inset adjustment.
-            Object systemService = context.getSystemService("window");
+            Object systemService = context.getSystemService(Context.WINDOW_SERVICE);
             Display display = ((WindowManager) systemService).getDefaultDisplay();
             Point realSize = new Point();
             display.getRealSize(realSize);
-            Rect bounds2 = new Rect(0, 0, realSize.x, realSize.y);
-            return new WindowMetricsResult(bounds2, density.densityOf(context));
+            Rect bounds = new Rect(0, 0, realSize.x, realSize.y);
+            return new WindowMetricsResult(bounds, density.densityOf(context));
         }
         // Contexts that are neither an Activity, an InputMethodService nor an Application are
         // rejected.

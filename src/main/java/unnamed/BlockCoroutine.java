@@ -14,22 +14,22 @@ public final class BlockCoroutine extends RestrictedContinuation {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // State 0 runs the block once and state 1 returns the resumed result. Any later call is an
         // illegal state.
-        int i = this.state;
-        if (i == 0) {
+        int current = this.state;
+        if (current == 0) {
             this.state = 1;
             // A failed incoming result is thrown before the block runs.
-            FailureChecks.throwOnFailure(obj);
+            FailureChecks.throwOnFailure(result);
             Function2 function = this.block;
             function.getClass();
             TypeChecks.checkArity(2, function);
             return function.invoke(this.completion, this);
-        } else if (i == 1) {
+        } else if (current == 1) {
             this.state = 2;
-            FailureChecks.throwOnFailure(obj);
-            return obj;
+            FailureChecks.throwOnFailure(result);
+            return result;
         } else {
             ContractErrors.illegalState("This coroutine had already completed");
             return null;

@@ -20,24 +20,23 @@ public final class CollectionIterator implements Iterator, KMutableIterator {
     @Override
     public final void remove() {
         // remove is allowed once per next call; a second call without next throws.
-        boolean z = this.remove;
-        if (z) {
+        if (this.remove) {
             // The index steps back because the following element shifts down into the removed
             // slot. For example, after next returns index 2, remove deletes slot 2 and the next
             // call returns the new slot 2.
-            int i = this.index - 1;
-            this.index = i;
-            int i2 = this.sourceType;
-            Object object = this.source;
-            switch (i2) {
+            int slot = this.index - 1;
+            this.index = slot;
+            int type = this.sourceType;
+            Object src = this.source;
+            switch (type) {
                 case 0:
-                    ((Source) object).removeAt(i);
+                    ((Source) src).removeAt(slot);
                     break;
                 case 1:
-                    ((Source) object).removeAt(i);
+                    ((Source) src).removeAt(slot);
                     break;
                 default:
-                    ((ElementArray) object).removeAt(i);
+                    ((ElementArray) src).removeAt(slot);
                     break;
             }
             this.size = this.size - 1;
@@ -72,13 +71,13 @@ public final class CollectionIterator implements Iterator, KMutableIterator {
     @Override
     public final Object next() {
         if (hasNext()) {
-            int i = this.index;
-            int i2 = this.sourceType;
-            Object object = this.source;
-            Object e = i2 != 0 ? i2 != 1 ? ((ElementArray) object).values[i] : ((Source) object).valueAt(i) : ((Source) object).keyAt(i);
+            int slot = this.index;
+            int type = this.sourceType;
+            Object src = this.source;
+            Object element = type != 0 ? type != 1 ? ((ElementArray) src).values[slot] : ((Source) src).valueAt(slot) : ((Source) src).keyAt(slot);
             this.index++;
             this.remove = true;
-            return e;
+            return element;
         }
         ContractErrors.throwNoSuchElement();
         return null;

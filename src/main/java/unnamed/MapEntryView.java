@@ -12,29 +12,29 @@ public class MapEntryView extends AbstractSet {
     public final int kind;
     public final Map map;
 
-    public MapEntryView(Map map, int i) {
+    public MapEntryView(Map map, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.map = map;
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
-    public boolean add(Object obj) {
+    public boolean add(Object element) {
         switch (this.kind) {
             case 1:
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) element;
                 // This returns false only when the key already maps to an equal value. A different
                 // value is passed to g and true is returned.
                 if (!contains(entry)) {
                     SmallSortedMap sortedMap = (SmallSortedMap) this.map;
-                    Comparable comparable = (Comparable) entry.getKey();
+                    Comparable key = (Comparable) entry.getKey();
                     Object value = entry.getValue();
-                    sortedMap.g(comparable, value);
+                    sortedMap.g(key, value);
                     return true;
                 }
                 return false;
             default:
-                return super.add(obj);
+                return super.add(element);
         }
     }
 
@@ -51,20 +51,20 @@ public class MapEntryView extends AbstractSet {
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
-    public boolean contains(Object obj) {
+    public boolean contains(Object element) {
         switch (this.kind) {
             case 1:
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) element;
                 SmallSortedMap sortedMap = (SmallSortedMap) this.map;
-                Object obj2 = sortedMap.get(entry.getKey());
+                Object stored = sortedMap.get(entry.getKey());
                 Object value = entry.getValue();
                 // The identity check lets a null stored value match a null entry value.
-                if (obj2 == value) {
+                if (stored == value) {
                     return true;
                 }
-                return obj2 != null && obj2.equals(value);
+                return stored != null && stored.equals(value);
             default:
-                return super.contains(obj);
+                return super.contains(element);
         }
     }
 
@@ -79,10 +79,10 @@ public class MapEntryView extends AbstractSet {
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
-    public boolean remove(Object obj) {
+    public boolean remove(Object element) {
         switch (this.kind) {
             case 1:
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) element;
                 // A key is removed only when it maps to an equal value, so an entry holding an
                 // outdated value leaves the current mapping in place.
                 if (contains(entry)) {
@@ -93,7 +93,7 @@ public class MapEntryView extends AbstractSet {
                 }
                 return false;
             default:
-                return super.remove(obj);
+                return super.remove(element);
         }
     }
 

@@ -30,18 +30,18 @@ public final class SerialExecutor implements Executor {
                 // Takes no lock of its own here; when called from execute, it already runs inside
                 // the lock.
                 this.active = (Runnable) this.tasks.poll();
-                Runnable runnable = this.active;
-                if (runnable != null) {
-                    ((ExecutorService) this.executor).execute(runnable);
+                Runnable next = this.active;
+                if (next != null) {
+                    ((ExecutorService) this.executor).execute(next);
                 }
                 return;
             }
             default:
                 synchronized (lock) {
                     this.active = (Runnable) this.tasks.poll();
-                    Runnable runnable = this.active;
-                    if (runnable != null) {
-                        this.executor.execute(runnable);
+                    Runnable next = this.active;
+                    if (next != null) {
+                        this.executor.execute(next);
                     }
                 }
                 return;

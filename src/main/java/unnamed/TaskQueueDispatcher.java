@@ -11,7 +11,7 @@ public abstract class TaskQueueDispatcher extends LimitableDispatcher {
     public long useCount;
 
     @Override // unnamed.LimitableDispatcher
-    public final LimitableDispatcher U(int i) {
+    public final LimitableDispatcher U(int parallelism) {
         ParallelismAndAnimationState.n(1);
         return this;
     }
@@ -20,10 +20,10 @@ public abstract class TaskQueueDispatcher extends LimitableDispatcher {
      * useCount packs two counters. A true flag moves it by 2^32 and false moves it by 1. Shutdown
      * runs once the total reaches zero or below after a false increment.
      */
-    public final void decrementUseCount(boolean z) {
-        long j = this.useCount - (z ? 4294967296L : 1L);
-        this.useCount = j;
-        if (j <= 0 && this.shutdownRequested) {
+    public final void decrementUseCount(boolean unconfined) {
+        long count = this.useCount - (unconfined ? 4294967296L : 1L);
+        this.useCount = count;
+        if (count <= 0 && this.shutdownRequested) {
             shutdown();
         }
     }
@@ -37,16 +37,16 @@ public abstract class TaskQueueDispatcher extends LimitableDispatcher {
         pending.addLast(task);
     }
 
-    public final void incrementUseCount(boolean z) {
-        long j;
-        if (z) {
-            j = 4294967296L;
+    public final void incrementUseCount(boolean unconfined) {
+        long delta;
+        if (unconfined) {
+            delta = 4294967296L;
         } else {
-            j = 1;
+            delta = 1;
         }
-        this.useCount += j;
+        this.useCount += delta;
         // Only false increments set shutdownRequested, and nothing here clears it.
-        if (!z) {
+        if (!unconfined) {
             this.shutdownRequested = true;
         }
     }

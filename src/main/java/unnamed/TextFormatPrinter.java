@@ -26,105 +26,105 @@ public abstract class TextFormatPrinter {
     }
 
     /**
-     * Appends i spaces in chunks of at most 80, e.g. 170 gives 80, 80 and 10. Zero or a negative
-     * value appends nothing.
+     * Appends count spaces in chunks of at most 80, e.g. 170 gives 80, 80 and 10. Zero or a
+     * negative count appends nothing.
      */
-    public static void appendIndent(int i, StringBuilder sb) {
-        int i2;
-        while (i > 0) {
-            i2 = 80;
-            if (i <= 80) {
-                i2 = i;
+    public static void appendIndent(int count, StringBuilder sb) {
+        int chunk;
+        while (count > 0) {
+            chunk = 80;
+            if (count <= 80) {
+                chunk = count;
             }
-            sb.append(SPACES, 0, i2);
-            i -= i2;
+            sb.append(SPACES, 0, chunk);
+            count -= chunk;
         }
     }
 
-    public static void printField(StringBuilder sb, int i, String str, Object obj) {
+    public static void printField(StringBuilder sb, int indent, String name, Object value) {
         // A list prints one line per element under the same name. A map prints one key/value block
         // per entry.
-        if (obj instanceof List) {
-            Iterator it = ((List) obj).iterator();
+        if (value instanceof List) {
+            Iterator it = ((List) value).iterator();
             while (it.hasNext()) {
-                printField(sb, i, str, it.next());
+                printField(sb, indent, name, it.next());
             }
             return;
-        } else if (obj instanceof Map) {
-            Iterator it2 = ((Map) obj).entrySet().iterator();
-            while (it2.hasNext()) {
-                printField(sb, i, str, (Map.Entry) it2.next());
+        } else if (value instanceof Map) {
+            Iterator it = ((Map) value).entrySet().iterator();
+            while (it.hasNext()) {
+                printField(sb, indent, name, it.next());
             }
             return;
         } else {
-            // Each field starts on a new line indented by i.
+            // Each field starts on a new line at the given indent.
             sb.append('\n');
-            appendIndent(i, sb);
-            if (!str.isEmpty()) {
+            appendIndent(indent, sb);
+            if (!name.isEmpty()) {
                 // Convert camelCase to snake_case.
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder snakeCase = new StringBuilder();
                 // e.g. "versionCode" becomes "version_code", and "URL" becomes "u_r_l".
-                sb2.append(Character.toLowerCase(str.charAt(0)));
-                for (int i2 = 1; i2 < str.length(); i2++) {
-                    char charAt = str.charAt(i2);
-                    if (Character.isUpperCase(charAt)) {
-                        sb2.append("_");
+                snakeCase.append(Character.toLowerCase(name.charAt(0)));
+                for (int index = 1; index < name.length(); index++) {
+                    char c = name.charAt(index);
+                    if (Character.isUpperCase(c)) {
+                        snakeCase.append("_");
                     }
-                    sb2.append(Character.toLowerCase(charAt));
+                    snakeCase.append(Character.toLowerCase(c));
                 }
-                str = sb2.toString();
+                name = snakeCase.toString();
             }
-            sb.append(str);
-            if (obj instanceof String) {
+            sb.append(name);
+            if (value instanceof String) {
                 sb.append(": \"");
                 InternalUtf8 charset = InternalUtf8.a;
-                String str2 = (String) obj;
+                String text = (String) value;
                 ByteString empty = ByteString.h;
                 // A string is encoded to bytes and printed the same way as a byte value, inside
                 // quotes.
-                sb.append(TextFormatEscaper.k(new ByteString(str2.getBytes(charset))));
+                sb.append(TextFormatEscaper.k(new ByteString(text.getBytes(charset))));
                 sb.append('\"');
                 return;
-            } else if (obj instanceof ByteString) {
+            } else if (value instanceof ByteString) {
                 sb.append(": \"");
-                ByteString bytes = (ByteString) obj;
+                ByteString bytes = (ByteString) value;
                 sb.append(TextFormatEscaper.k(bytes));
                 sb.append('\"');
                 return;
-            } else if (obj instanceof GeneratedMessageLite) {
+            } else if (value instanceof GeneratedMessageLite) {
                 sb.append(" {");
                 // Nested content is indented 2 more, and the closing brace returns to the outer
                 // indent.
-                printMessage((GeneratedMessageLite) obj, sb, i + 2);
+                printMessage((GeneratedMessageLite) value, sb, indent + 2);
                 sb.append("\n");
-                appendIndent(i, sb);
+                appendIndent(indent, sb);
                 sb.append("}");
                 return;
-            } else if (obj instanceof Map.Entry) {
+            } else if (value instanceof Map.Entry) {
                 sb.append(" {");
-                Map.Entry entry = (Map.Entry) obj;
-                int i3 = i + 2;
-                printField(sb, i3, "key", entry.getKey());
-                printField(sb, i3, "value", entry.getValue());
+                Map.Entry entry = (Map.Entry) value;
+                int childIndent = indent + 2;
+                printField(sb, childIndent, "key", entry.getKey());
+                printField(sb, childIndent, "value", entry.getValue());
                 sb.append("\n");
-                appendIndent(i, sb);
+                appendIndent(indent, sb);
                 sb.append("}");
                 return;
             } else {
                 sb.append(": ");
-                sb.append(obj);
+                sb.append(value);
                 return;
             }
         }
     }
 
-    public static void printMessage(GeneratedMessageLite message, StringBuilder sb, int i) {
+    public static void printMessage(GeneratedMessageLite message, StringBuilder sb, int indent) {
         HashSet setters = new HashSet<>();
         HashMap hasMethods = new HashMap<>();
         // A TreeMap orders fields alphabetically by getter name, not by declaration.
         TreeMap getters = new TreeMap<>();
         Method[] declaredMethods = message.getClass().getDeclaredMethods();
-        int i2 = 0;
+        int index = 0;
         for (Method method : declaredMethods) {
             // Static methods and names shorter than 3 characters are ignored. Setters are recorded
             // regardless of visibility or parameters, while has and get methods must be public and
@@ -142,33 +142,33 @@ public abstract class TextFormatPrinter {
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) getters.entrySet()) {
-            String str = ((String) entry.getKey()).substring(3);
+            String fieldName = ((String) entry.getKey()).substring(3);
             // "getFooList" returning a List prints as field "Foo". OrBuilderList getters and a
             // bare "getList" are excluded.
-            if (str.endsWith("List") && !str.endsWith("OrBuilderList") && !str.equals("List")) {
+            if (fieldName.endsWith("List") && !fieldName.endsWith("OrBuilderList") && !fieldName.equals("List")) {
                 Method getter = (Method) entry.getValue();
                 if (getter != null && getter.getReturnType().equals(List.class)) {
-                    printField(sb, i, str.substring(0, str.length() - 4), GeneratedMessageLite.e(getter, message));
+                    printField(sb, indent, fieldName.substring(0, fieldName.length() - 4), GeneratedMessageLite.e(getter, message));
                     continue;
                 }
             }
             // "getFooMap" prints as "Foo" only when it is public, returns a Map and is not
             // deprecated.
-            if (str.endsWith("Map") && !str.equals("Map")) {
+            if (fieldName.endsWith("Map") && !fieldName.equals("Map")) {
                 Method getter = (Method) entry.getValue();
                 if (getter != null && getter.getReturnType().equals(Map.class)
                         && !getter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(getter.getModifiers())) {
-                    printField(sb, i, str.substring(0, str.length() - 3), GeneratedMessageLite.e(getter, message));
+                    printField(sb, indent, fieldName.substring(0, fieldName.length() - 3), GeneratedMessageLite.e(getter, message));
                     continue;
                 }
             }
             // Only fields with a setter; skip the bytes variant of a string field.
-            if (!setters.contains("set".concat(str))
-                    || str.endsWith("Bytes") && getters.containsKey("get".concat(str.substring(0, str.length() - 5)))) {
+            if (!setters.contains("set".concat(fieldName))
+                    || fieldName.endsWith("Bytes") && getters.containsKey("get".concat(fieldName.substring(0, fieldName.length() - 5)))) {
                 continue;
             }
             Method getter = (Method) entry.getValue();
-            Method hasMethod = (Method) hasMethods.get("has".concat(str));
+            Method hasMethod = (Method) hasMethods.get("has".concat(fieldName));
             if (getter != null) {
                 Object value = GeneratedMessageLite.e(getter, message);
                 boolean present;
@@ -191,7 +191,7 @@ public abstract class TextFormatPrinter {
                     } else if (value instanceof ByteString) {
                         isDefault = value.equals(ByteString.h);
                     } else if (value instanceof AbstractMessageLite) {
-                        isDefault = value == (GeneratedMessageLite) ((GeneratedMessageLite) (AbstractMessageLite) value).c(6);
+                        isDefault = value == (GeneratedMessageLite) ((GeneratedMessageLite) value).c(6);
                     } else if (value instanceof Enum) {
                         // An enum is default only at ordinal 0.
                         isDefault = ((Enum) value).ordinal() == 0;
@@ -208,16 +208,16 @@ public abstract class TextFormatPrinter {
                     present = (Boolean) GeneratedMessageLite.e(hasMethod, message);
                 }
                 if (present) {
-                    printField(sb, i, str, value);
+                    printField(sb, indent, fieldName, value);
                 }
             }
         }
         UnknownFieldSetLite unknownFields = message.unknownFields;
         if (unknownFields != null) {
-            // i2 is still 0 here. Unknown fields come after all known ones.
-            for (; i2 < unknownFields.a; i2++) {
+            // index is still 0 here. Unknown fields come after all known ones.
+            for (; index < unknownFields.a; index++) {
                 // The field number is the tag without its three wire-type bits.
-                printField(sb, i, String.valueOf(unknownFields.b[i2] >>> 3), unknownFields.c[i2]);
+                printField(sb, indent, String.valueOf(unknownFields.b[index] >>> 3), unknownFields.c[index]);
             }
         }
     }

@@ -22,9 +22,9 @@ public abstract class WeightTable {
         };
 
         // Sized for the nine pairs. Iteration keeps the order in which they are listed.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapHelpers.capacityFor(9));
-        MapHelpers.putPairs(linkedHashMap, pairs);
+        LinkedHashMap weights = new LinkedHashMap(MapHelpers.capacityFor(9));
+        MapHelpers.putPairs(weights, pairs);
 
-        WEIGHTS = linkedHashMap;
+        WEIGHTS = weights;
     }
 }

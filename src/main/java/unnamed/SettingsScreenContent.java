@@ -437,7 +437,7 @@ public final class SettingsScreenContent implements Function3 {
                     composer.endNode();
                     String wifiOnlyTitle = ResourceStrings.get(2131558771);
                     String wifiOnlySubtitle = ResourceStrings.get(2131558680);
-                    // The wifiOnly and enabled settings feed the two switches. Their handlers are
+                    // The wifiOnly and watchEnabled settings feed the two switches. Their handlers are
                     // ActionCallback modes 1 and 2, while mode 0 is the maxParallel slider.
                     boolean wifiOnly = ((FileResult) settings.getValue()).wifiOnly;
                     boolean wifiOnlyChanged = composer.changedInstance(scope) | composer.changedInstance(app);
